@@ -1,0 +1,150 @@
+package com.zalmevik.syxs.higher.education.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.fc.commonutils.ToastUtils;
+import com.zalmevik.commontool.TCPSocketFactory;
+import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
+import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
+import com.zalmevik.syxs.higher.education.R;
+import com.zalmevik.syxs.higher.education.commonUtil.Constants;
+import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
+import com.zalmevik.syxs.higher.education.utils.SndRecpptMsg;
+import com.zalmevik.syxs.higher.education.websocket.WsManager;
+
+import java.io.File;
+
+/**
+ * Slide-control screen. It registers itself with ScreenshareProtocol for PPT control callbacks and
+ * reacts to numbered messages posted to handle.
+ */
+public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.PPTControlInterface  {
+    private TCPSocketFactory tcpSocketFactory;
+    private boolean exitActivity = false;
+    private WsManager wsBaseManager;
+    private WebSocketManager webSocketManager;
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_ppt_vertical_screen;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 3;
+    }
+
+    @Override
+    public void initData() {
+        ScreenshareProtocol.getInstance().startPPTControl();
+        // Registers this activity as the callback target, so onStartPPTControl reaches connect()
+        // below.
+        ScreenshareProtocol.getInstance().setScreenshareProtocolInterface(this);
+    }
+    private void connect(){
+        System.out.println("CurrentConnectInfo.getInstance().currentOpsConnectIp="+CurrentConnectInfo.getInstance().currentOpsConnectIp);
+        // Sends requestpptstate to the currently connected OPS address. A new sender is created
+        // and started on every onStartPPTControl callback.
+        SndRecpptMsg sndRecMsg = new SndRecpptMsg(Constants.requestpptstate,CurrentConnectInfo.getInstance().currentOpsConnectIp,PPTActivity.this);
+        sndRecMsg.start();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Set so that a late communication-failure message (what 5) shows no toast after the
+        // screen is gone.
+        exitActivity = true;
+        WebSocketManager.getInstance().closeLocal();
+    }
+
+    @Override
+    public void onUpdateOpsInfo(String s, String s1, int i, String s2, String s3) {
+
+    }
+
+    @Override
+    public void onClearPincode() {
+
+    }
+
+    @Override
+    public void onPincodeConnectSuccess() {
+
+    }
+
+    @Override
+    public void onInstructServerDisconnect() {
+
+    }
+
+    @Override
+    public void onInstructServerInteractionMsg(String s, int i, String s1, String s2) {
+
+    }
+
+    @Override
+    public void onPincodeSetCurrentOPSInfo(String s, String s1, String s2, int i, String s3) {
+
+    }
+
+    /**
+     * Message codes: 1 shows the control view, 2 checks for the first slide image, 3 warns that
+     * the PPT is not open, 4 closes the screen, 5 reports a communication failure.
+     */
+    public Handler handle = new Handler() {
+        public void handleMessage(Message the_msg) {
+            Log.i("ppt","msg:"+the_msg.what);
+            switch (the_msg.what) {
+                case 1:
+                    showPPTControlView();
+                    break;
+                case 2:
+                    int tvIp = the_msg.arg1;
+                    CheckSideZero();
+                        break;
+                case 3:
+                    ToastUtils.showMessage("PPT没有打开，请在大屏上打开PPT后再进行播放");
+                    break;
+                case 4:
+                    // Set before finish() so that a what 5 arriving afterwards is ignored.
+                    exitActivity = true;
+                    PPTActivity.this.finish();
+                    break;
+                case 5:
+                    if (!exitActivity) {
+                        finishActivity(2022);
+                        ToastUtils.showMessage("通信异常，请再次尝试");
+                    }
+            }
+        }
+    };
+    @Override
+    public void onStartPPTControl(int port) {
+        System.out.println("port====="+port);
+        connect();
+    }
+    /**
+     * Returns true only when the first slide image exists in the unzip directory. Any exception
+     * during the check counts as absent.
+     */
+    public boolean CheckSideZero()//检查解压目录下第一张幻灯片图片是否存在
+    {
+        try
+        {
+            File file=new File("/sdcard/unzip/%BB%C3%B5%C6%C6%AC0.PNG");
+            if(!file.exists())
+            {
+                return false;
+            }
+        }
+        catch(Exception e)
+        {
+            return false;
+        }
+        return true;
+    }
+    private void showPPTControlView() {
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalmevik.syxs.higher.education.activity;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * 图片编辑
+ */
+
+public class ScreenTagActivity extends Activity {
+
+    private View mSizeContainer;
+
+    private View mBtnColor;
+    private View mShapeContainer;
+    private FrameLayout mFrameLayout;
+    private int mMosaicLevel = -1;
+
+    public static final String KEY_IMAGE_PATH = "key_image_path";
+    public static final String KEY_PARAMS = "key_doodle_params";
+    public static final int RESULT_ERROR = -111;
+
+    /**
+     * Hides the shape and size panels while a finger is down or moving and shows them again on
+     * release; other actions, such as cancel, leave them as they are.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+            mShapeContainer.setVisibility(View.GONE);
+            mSizeContainer.setVisibility(View.GONE);
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+
+            mShapeContainer.setVisibility(View.VISIBLE);
+            mSizeContainer.setVisibility(View.VISIBLE);
+        }
+        // Returning false leaves the event unconsumed.
+        return false;
+    }
+
+
+}

@@ -1,0 +1,103 @@
+package com.zalmevik.syxs.higher.education.model;
+
+import java.io.Serializable;
+
+/**
+ * There is no serialVersionUID, so Java derives one from the class shape. Changing any field makes
+ * older serialized instances unreadable. msgContent must also be Serializable, or writing this
+ * object throws NotSerializableException.
+ */
+public class HonorReceiveDataResponse implements Serializable {
+
+        private String msgSeq;
+
+        private String msgTitle;
+
+
+        private int type;
+
+        private String token;
+        private MsgContentBean msgContent;
+
+        private boolean qos;
+        private String faultDescription;
+        private String function;
+
+        /**
+         * Declared as Object, so it holds whatever type is assigned. Readers must check the type
+         * before casting.
+         */
+        private Object id;
+
+    public String getMsgSeq() {
+        return msgSeq;
+    }
+
+    public void setMsgSeq(String msgSeq) {
+        this.msgSeq = msgSeq;
+    }
+
+    public String getMsgTitle() {
+        return msgTitle;
+    }
+
+    public void setMsgTitle(String msgTitle) {
+        this.msgTitle = msgTitle;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public MsgContentBean getMsgContent() {
+        return msgContent;
+    }
+
+    public void setMsgContent(MsgContentBean msgContent) {
+        this.msgContent = msgContent;
+    }
+
+    public boolean isQos() {
+        return qos;
+    }
+
+    public void setQos(boolean qos) {
+        this.qos = qos;
+    }
+
+    public String getFaultDescription() {
+        return faultDescription;
+    }
+
+    public void setFaultDescription(String faultDescription) {
+        this.faultDescription = faultDescription;
+    }
+
+    public String getFunction() {
+        return function;
+    }
+
+    public void setFunction(String function) {
+        this.function = function;
+    }
+
+    public Object getId() {
+        return id;
+    }
+
+    public void setId(Object id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,74 @@
+package com.zalmevik.syxs.higher.education.utils;
+
+import android.util.Log;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.TimeUnit;
+
+public class TimerUtil {
+
+
+  private static Disposable mDisposable;
+  private static long mEndTime;
+
+  /**
+   * State is static, so a new call replaces the running timer's end time and disposable. Counts
+   * down from time by period every period seconds on the main thread. Example: period 1, time 3
+   * gives onNext 2, 1, 0 and then onComplete.
+   */
+  public static void startTimer(final long period,long time, final TimeListener listener) {
+    mEndTime = time;
+
+    mDisposable = Observable.interval(period, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+
+            new Consumer<Long>() {
+              @Override
+              public void accept(Long aLong) throws Exception {
+                Log.e("startTimer", aLong + "");
+                mEndTime = mEndTime - period;
+                // Clamped to 0 so the last onNext never reports a negative value.
+                if (mEndTime <= 0) {
+                  mEndTime = 0;
+                  if (listener != null) {
+                    listener.onNext(mEndTime);
+                    listener.onComplete();
+                    cancel();
+                  }
+                } else if (listener != null) {
+                  listener.onNext(mEndTime);
+                }
+              }
+            }
+
+            , new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+                cancel();
+              }
+            }
+
+    );
+
+
+  }
+
+
+  public static void cancel() {
+    if (mDisposable != null && !mDisposable.isDisposed()) {
+      mDisposable.dispose();
+    }
+  }
+
+  public interface TimeListener {
+    void onComplete();
+
+    void onError();
+
+    void onNext(long time);
+  }
+}
