@@ -151,7 +151,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                 if (eventID == 1) {
                     try {
                         CallLogUploadMsg messageBean = JSON.parseObject(msg.toJSONString(), CallLogUploadMsg.class);
-                        String LogDate = messageBean.getLog_dates();
+                        int LogDate = messageBean.getLog_dates();
                         MyApplication.getInstance().MyUpLoadFile(LogDate, msgSeq);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -253,7 +253,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                 if (eventID == 1) {
                     try {
                         CallLogUploadMsg messageBean = JSON.parseObject(msg.toJSONString(), CallLogUploadMsg.class);
-                        String LogDate = messageBean.getLog_dates();
+                        int LogDate = messageBean.getLog_dates();
                         MyApplication.getInstance().MyUpLoadFile(LogDate, msgSeq);
                     } catch (Exception e) {
                         e.printStackTrace();

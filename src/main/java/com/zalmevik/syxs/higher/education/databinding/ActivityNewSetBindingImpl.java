@@ -105,6 +105,11 @@ public class ActivityNewSetBindingImpl extends ActivityNewSetBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and reset in one locked step. A change made while binding then sets a

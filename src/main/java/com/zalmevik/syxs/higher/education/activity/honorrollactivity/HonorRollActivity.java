@@ -99,7 +99,7 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
      */
     public void selectClass(View view) {
         if (classList != null && classList.size() > 0) {
-            ListPickerDialog dialog = new ListPickerDialog<grade_class>(HonorRollActivity.this, classList);
+            ListPickerDialog dialog = new ListPickerDialog(HonorRollActivity.this, classList);
             dialog.setMain_return_onclick(item -> {
                 grade_class classInfo = (grade_class) item;
                 viewModel.MyClass.set(classInfo.getClass_name());
