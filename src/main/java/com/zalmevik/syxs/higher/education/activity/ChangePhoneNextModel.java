@@ -16,14 +16,10 @@ import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
+import com.zalmevik.syxs.higher.education.utils.TimerUtil;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
 import com.luck.picture.lib.tools.SPUtils;
 
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -54,7 +50,6 @@ public class ChangePhoneNextModel extends BaseViewModel {
     public ObservableBoolean smsEnable = new ObservableBoolean(true);
 
     private ApiService apiService;
-    private Disposable countdown;
 
     // From the first step.
     private String oldPhone;
@@ -186,45 +181,38 @@ public class ChangePhoneNextModel extends BaseViewModel {
     }
 
     /**
-     * Counts down from ChangePhoneViewModel.SMS_WAIT_SECONDS once a second on the button, then
-     * gives the button back.
+     * Counts down the wait before another code on the button ("59s", "58s", ...), then gives the
+     * button back.
      */
     private void startCountdown() {
-        stopCountdown();
-        final int wait = ChangePhoneViewModel.SMS_WAIT_SECONDS;
         smsEnable.set(false);
-        getSmsText.set(wait + "s");
-        countdown = Observable.intervalRange(1, wait, 1, 1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Long>() {
-                    @Override
-                    public void accept(Long tick) throws Exception {
-                        long left = wait - tick;
-                        if (left > 0) {
-                            getSmsText.set(left + "s");
-                        } else {
-                            resetSmsButton();
-                        }
-                    }
-                });
-    }
+        getSmsText.set(ChangePhoneViewModel.SMS_WAIT_SECONDS + "s");
+        TimerUtil.startTimer(1, ChangePhoneViewModel.SMS_WAIT_SECONDS, new TimerUtil.TimeListener() {
+            @Override
+            public void onNext(long time) {
+                getSmsText.set(time + "s");
+            }
 
-    private void stopCountdown() {
-        if (countdown != null && !countdown.isDisposed()) {
-            countdown.dispose();
-        }
-        countdown = null;
+            @Override
+            public void onComplete() {
+                resetSmsButton();
+            }
+
+            @Override
+            public void onError() {
+                resetSmsButton();
+            }
+        });
     }
 
     private void resetSmsButton() {
-        stopCountdown();
         smsEnable.set(true);
         getSmsText.set(getApplication().getString(R.string.change_phone_resend_sms));
     }
 
     @Override
     public void onDestroy() {
-        stopCountdown();
+        TimerUtil.cancel();
         super.onDestroy();
     }
 }

@@ -14,13 +14,9 @@ import com.zalmevik.syxs.higher.education.commonUtil.AESUtil;
 import com.zalmevik.syxs.higher.education.commonUtil.NumberUtil;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
+import com.zalmevik.syxs.higher.education.utils.TimerUtil;
 import com.luck.picture.lib.tools.SPUtils;
 
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -60,7 +56,6 @@ public class ChangePhoneViewModel extends BaseViewModel {
     public ObservableBoolean smsEnable = new ObservableBoolean(true);
 
     private ApiService apiService;
-    private Disposable countdown;
 
     public ChangePhoneViewModel(@NonNull Application application) {
         super(application);
@@ -162,44 +157,38 @@ public class ChangePhoneViewModel extends BaseViewModel {
     }
 
     /**
-     * Counts down from SMS_WAIT_SECONDS once a second on the button ("59s", "58s", ...), then
-     * gives the button back.
+     * Counts down the wait before another code on the button ("59s", "58s", ...), then gives the
+     * button back.
      */
     private void startCountdown() {
-        stopCountdown();
         smsEnable.set(false);
         getSmsText.set(SMS_WAIT_SECONDS + "s");
-        countdown = Observable.intervalRange(1, SMS_WAIT_SECONDS, 1, 1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Long>() {
-                    @Override
-                    public void accept(Long tick) throws Exception {
-                        long left = SMS_WAIT_SECONDS - tick;
-                        if (left > 0) {
-                            getSmsText.set(left + "s");
-                        } else {
-                            resetSmsButton();
-                        }
-                    }
-                });
-    }
+        TimerUtil.startTimer(1, SMS_WAIT_SECONDS, new TimerUtil.TimeListener() {
+            @Override
+            public void onNext(long time) {
+                getSmsText.set(time + "s");
+            }
 
-    private void stopCountdown() {
-        if (countdown != null && !countdown.isDisposed()) {
-            countdown.dispose();
-        }
-        countdown = null;
+            @Override
+            public void onComplete() {
+                resetSmsButton();
+            }
+
+            @Override
+            public void onError() {
+                resetSmsButton();
+            }
+        });
     }
 
     private void resetSmsButton() {
-        stopCountdown();
         smsEnable.set(true);
         getSmsText.set(getApplication().getString(R.string.change_phone_resend_sms));
     }
 
     @Override
     public void onDestroy() {
-        stopCountdown();
+        TimerUtil.cancel();
         super.onDestroy();
     }
 }
