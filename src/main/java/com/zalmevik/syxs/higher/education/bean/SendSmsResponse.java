@@ -1,26 +1,12 @@
 package com.zalmevik.syxs.higher.education.bean;
 
+import com.zalmevik.syxs.core.Result;
+
 /**
  * Reply of ApiService.sendSmsCode. data tells whether the phone number already has an account, so
  * the caller can switch between login and registration.
  */
-public class SendSmsResponse {
-    private boolean success;
-    private String message;
-    private Data data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
+public class SendSmsResponse extends Result<SendSmsResponse.Data> {
     public static class Data {
         private boolean userExisted;
 

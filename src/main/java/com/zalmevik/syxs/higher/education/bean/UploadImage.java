@@ -1,21 +1,12 @@
 package com.zalmevik.syxs.higher.education.bean;
 
+import com.zalmevik.syxs.core.Result;
+
 /**
  * Reply of ApiService.uploadFeedbackPicture: the id the server gave the stored picture, which the
  * feedback then refers to.
  */
-public class UploadImage {
-    private boolean success;
-    private Data data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
+public class UploadImage extends Result<UploadImage.Data> {
     public static class Data {
         private String fileId;
 

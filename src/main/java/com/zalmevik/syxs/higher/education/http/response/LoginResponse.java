@@ -1,26 +1,12 @@
 package com.zalmevik.syxs.higher.education.http.response;
 
+import com.zalmevik.syxs.core.Result;
+
 /**
  * Reply of the token request (ApiService.loginBySms / loginByWeChat). Read with Gson, so the
  * field names are the JSON keys.
  */
-public class LoginResponse {
-    private boolean success;
-    private String message;
-    private Data data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
+public class LoginResponse extends Result<LoginResponse.Data> {
     public static class Data {
         /** Bare token; TokenManager.updateToken adds the "Bearer " prefix. */
         private String access_token;
