@@ -1,0 +1,132 @@
+// Stand-in for the classroom PC program, which can't be had: it plays the PC on this machine.
+// Not the real program; each service the app reaches on the PC is added here as its issue needs it.
+package pc;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
+
+/**
+ * The PC's side of the instruct link that the app's native bridge (host.ShadowScreenshareProtocol)
+ * opens: a line a call, the name and its tab-separated arguments. Each call with a handler is
+ * answered through {@link Link#event}, which names one of the protocol's callbacks.
+ */
+public class ClassroomPc {
+    private final Map<String, BiConsumer<Link, String[]>> handlers = new ConcurrentHashMap<>();
+    private final Map<Link, Boolean> links = new ConcurrentHashMap<>();
+    private ServerSocket daemon;
+
+    public ClassroomPc() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        ClassroomPc pc = new ClassroomPc();
+        pc.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Thread.currentThread().join();
+    }
+
+    /** Listens for the instruct link on the given port (0: any free one). */
+    public void start(int port) throws Exception {
+        daemon = new ServerSocket(port);
+        log("classroom PC stand-in: instruct link on port " + daemon.getLocalPort());
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket socket = daemon.accept();
+                    Link link = new Link(socket);
+                    links.put(link, true);
+                    new Thread(link::serve, "pc-link").start();
+                }
+            } catch (Exception e) {
+                // stopped
+            }
+        }, "pc-daemon");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    public int getDaemonPort() {
+        return daemon.getLocalPort();
+    }
+
+    /** Answers the app's calls of this name. */
+    public void on(String call, BiConsumer<Link, String[]> handler) {
+        handlers.put(call, handler);
+    }
+
+    /** Sends a callback to every linked phone. */
+    public void broadcast(String method, Object... args) {
+        for (Link link : links.keySet()) link.event(method, args);
+    }
+
+    /** Drops every phone's link, as the PC program closing does. */
+    public void dropLinks() {
+        for (Link link : links.keySet()) link.close();
+    }
+
+    public void stop() throws Exception {
+        dropLinks();
+        daemon.close();
+    }
+
+    static void log(String text) {
+        System.out.println("[pc " + new SimpleDateFormat("HH:mm:ss").format(new Date()) + "] " + text);
+    }
+
+    /** One phone's instruct link. */
+    public class Link {
+        private final Socket socket;
+        private final PrintWriter out;
+
+        Link(Socket socket) throws Exception {
+            this.socket = socket;
+            this.out = new PrintWriter(new java.io.OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8), true);
+        }
+
+        void serve() {
+            log("phone linked from " + socket.getInetAddress().getHostAddress());
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    String[] words = line.split("\t", -1);
+                    log("phone: " + line.replace('\t', ' '));
+                    BiConsumer<Link, String[]> handler = handlers.get(words[0]);
+                    if (handler != null) handler.accept(this, words);
+                }
+            } catch (Exception e) {
+                // the link closed
+            }
+            links.remove(this);
+            log("phone link closed");
+        }
+
+        /** Calls back the phone: the protocol's callback name and its arguments. */
+        public synchronized void event(String method, Object... args) {
+            StringBuilder line = new StringBuilder(method);
+            for (Object arg : args) {
+                line.append('\t').append(arg instanceof byte[]
+                        ? Base64.getEncoder().encodeToString((byte[]) arg) : String.valueOf(arg));
+            }
+            out.println(line);
+        }
+
+        public String getPhoneAddress() {
+            return socket.getInetAddress().getHostAddress();
+        }
+
+        public void close() {
+            try {
+                socket.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}
