@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity (or -Dhost.activity=<class> with -Dhost.extras=key=value,...), advancing the
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
- * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back" acts on the current screen, one step
- * after another.
+ * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back;camera:<image>" acts on the current
+ * screen, one step after another. The phone is readied by {@link Phone}.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,11 +47,15 @@ public class AppHost {
     private final File out = new File(System.getProperty("host.out", "target/screens"));
     private int shot;
     private Activity current;
+    /** The activity waiting for the current one's result, and the intent it started it with. */
+    private Activity caller;
+    private Intent callerRequest;
 
     @Test
     public void start() throws Exception {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        Phone.setUp(app);
         String first = System.getProperty("host.activity", "");
         Intent intent;
         if (first.isEmpty()) {
@@ -80,11 +85,29 @@ public class AppHost {
         follow(RuntimeEnvironment.getApplication());
     }
 
-    /** Opens, in turn, every activity the current one started while the looper ran. */
+    /**
+     * Opens, in turn, every activity the current one started while the looper ran; an activity
+     * started for a result that has finished hands its result back to the one that started it.
+     */
     private void follow(Application app) throws Exception {
+        if (caller != null && current.isFinishing()) {
+            Activity done = current;
+            current = caller;
+            caller = null;
+            shadowOf(current).receiveResult(callerRequest, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            advance();
+            show("result of " + done.getClass().getSimpleName());
+        }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) open(next);
+        if (next != null && next.getComponent() != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+            if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
+                caller = current;
+                callerRequest = forResult.intent;
+            }
+            open(next);
+        }
     }
 
     private void act(String action) {
@@ -98,15 +121,22 @@ public class AppHost {
             } else if (pager instanceof ViewPager) {
                 ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
             }
+        } else if (action.startsWith("camera:")) {
+            // Points the camera at an image file (or, with no file, at nothing).
+            System.setProperty("camera.frame", action.substring(7));
         } else if (action.startsWith("type:")) {
             int eq = action.indexOf('=');
             View field = find(root, action.substring(5, eq));
             if (field == null) throw new IllegalStateException("no field " + action.substring(5, eq));
             field.requestFocus();
-            ((TextView) field).setText(action.substring(eq + 1));
+            ((TextView) field).setText("");
+            // Key by key, as a keyboard types, so the field's input filters see each one.
+            for (char c : action.substring(eq + 1).toCharArray()) ((TextView) field).append(String.valueOf(c));
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
+            // A finger on a text lands on the row or button around it that takes the tap.
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
     }

@@ -83,7 +83,9 @@ public class ShadowScreenshareProtocol {
 
     @Implementation
     protected void pincodeSetupLink(byte[] pincode) {
-        call("pincodeSetupLink", (Object) pincode);
+        String line = line("pincodeSetupLink", (Object) pincode);
+        CALLS.add(line.replace('\t', ' '));
+        discover(line);
     }
 
     @Implementation
@@ -178,15 +180,21 @@ public class ShadowScreenshareProtocol {
 
     /** Records the call and, while linked, hands it to the PC. */
     private static void call(String name, Object... args) {
+        String line = line(name, args);
+        CALLS.add(line.replace('\t', ' '));
+        synchronized (ShadowScreenshareProtocol.class) {
+            if (out != null) out.println(line);
+        }
+    }
+
+    /** The call as one line: its name and its arguments, tab-separated. */
+    private static String line(String name, Object... args) {
         StringBuilder line = new StringBuilder(name);
         for (Object arg : args) {
             line.append('\t').append(arg instanceof byte[]
                     ? Base64.getEncoder().encodeToString((byte[]) arg) : String.valueOf(arg));
         }
-        CALLS.add(line.toString().replace('\t', ' '));
-        synchronized (ShadowScreenshareProtocol.class) {
-            if (out != null) out.println(line);
-        }
+        return line.toString();
     }
 
     private void open(String ip, int port) {
@@ -205,6 +213,34 @@ public class ShadowScreenshareProtocol {
         } catch (Exception e) {
             CALLS.add("link failed " + e);
         }
+    }
+
+    /**
+     * Stands for the library's LAN discovery (the pincode is looked for on the network, not sent
+     * over the instruct link): the PC named by the setting pc.address (host:port) gets the call
+     * on a link of its own, and each line it answers until it closes that link is a
+     * callback, on that link's thread. Without the setting no PC is found.
+     */
+    private void discover(String line) {
+        String address = System.getProperty("pc.address", "");
+        int colon = address.lastIndexOf(':');
+        if (colon <= 0) return;
+        Thread thread = new Thread(() -> {
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress(address.substring(0, colon),
+                        Integer.parseInt(address.substring(colon + 1))), 3000);
+                PrintWriter request = new PrintWriter(new java.io.OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8), true);
+                request.println(line);
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                for (String answer; (answer = in.readLine()) != null; ) {
+                    callback(answer.split("\t", -1));
+                }
+            } catch (Exception e) {
+                CALLS.add("discovery failed " + e);
+            }
+        }, "pc-discovery");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private void listen(Socket socket) {

@@ -3,6 +3,7 @@
 package pc;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
@@ -24,6 +25,8 @@ public class ClassroomPc {
     private final Map<String, BiConsumer<Link, String[]>> handlers = new ConcurrentHashMap<>();
     private final Map<Link, Boolean> links = new ConcurrentHashMap<>();
     private ServerSocket daemon;
+    /** The PC's QR code and pincode. */
+    public final PairingService pairing = new PairingService(this);
 
     public ClassroomPc() {
     }
@@ -31,6 +34,12 @@ public class ClassroomPc {
     public static void main(String[] args) throws Exception {
         ClassroomPc pc = new ClassroomPc();
         pc.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        File qr = new File(System.getProperty("pc.qr", "target/pc-qr.png")).getAbsoluteFile();
+        pc.pairing.writeQrPng(qr);
+        log("QR code: " + pc.pairing.qrPayload());
+        log("QR image: " + qr);
+        log("pincode: " + pc.pairing.getPinCode() + ", device name: " + pc.pairing.getDeviceName());
+        log("point the app at it with: -Dcamera.frame=" + qr + " -Dpc.address=127.0.0.1:" + pc.getDaemonPort());
         Thread.currentThread().join();
     }
 
@@ -120,6 +129,11 @@ public class ClassroomPc {
 
         public String getPhoneAddress() {
             return socket.getInetAddress().getHostAddress();
+        }
+
+        /** The PC's address as the phone reached it. */
+        public String getPcAddress() {
+            return socket.getLocalAddress().getHostAddress();
         }
 
         public void close() {

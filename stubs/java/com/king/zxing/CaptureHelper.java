@@ -35,16 +35,21 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.king.zxing.camera.FrontLightMode;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Drives a scan screen made of a SurfaceView (the preview), a ViewfinderView (the frame) and a
  * torch button, following the host fragment's life cycle calls. No camera can be opened here, so
- * frames come from decode(Bitmap) (decoded with the zxing core reader and the set formats) or, for
- * an already decoded text, from onResult(String); each result goes to the OnCaptureCallback while
+ * frames come from the image file the setting camera.frame names (one every second while
+ * decoding), from decode(Bitmap) (each decoded with the zxing core reader and the set formats) or,
+ * for an already decoded text, from onResult(String); each result goes to the OnCaptureCallback while
  * the helper is decoding. Without continuousScan, decoding stops after the first handled result
  * until restartPreviewAndDecode. The torch follows frontLightMode: with AUTO, the ambient light
  * sensor shows the torch button below tooDarkLux and hides it above brightEnoughLux (unless the
@@ -54,6 +59,8 @@ public class CaptureHelper {
 
     private static final String TAG = "CaptureHelper";
     private static final long VIBRATE_MS = 200L;
+    private static final long FIRST_FRAME_MS = 500L;
+    private static final long NEXT_FRAME_MS = 1000L;
 
     private final Fragment fragment;
     private final SurfaceView surfaceView;
@@ -226,11 +233,13 @@ public class CaptureHelper {
             }
         }
         updatePreview();
+        startFrames();
     }
 
     public void onPause() {
         resumed = false;
         decoding = false;
+        mainHandler.removeCallbacks(cameraFrame);
         if (sensorManager != null) {
             sensorManager.unregisterListener(lightListener);
             sensorManager = null;
@@ -256,6 +265,7 @@ public class CaptureHelper {
         if (resumed) {
             decoding = true;
             updatePreview();
+            startFrames();
         }
     }
 
@@ -319,11 +329,51 @@ public class CaptureHelper {
         return handled;
     }
 
+    private void startFrames() {
+        mainHandler.removeCallbacks(cameraFrame);
+        mainHandler.postDelayed(cameraFrame, FIRST_FRAME_MS);
+    }
+
+    /**
+     * The camera's view: the image file the setting camera.frame names, if any, read with the
+     * host's image reader (so it works whatever Robolectric's graphics mode) and decoded as one
+     * frame. Frames follow one another while the helper is decoding, as a camera's do.
+     */
+    private final Runnable cameraFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (!decoding) {
+                return;
+            }
+            File file = new File(System.getProperty("camera.frame", ""));
+            if (file.isFile()) {
+                try {
+                    BufferedImage image = ImageIO.read(file);
+                    int width = image.getWidth();
+                    int height = image.getHeight();
+                    Result result = decodePixels(width, height, image.getRGB(0, 0, width, height, null, 0, width));
+                    if (result != null) {
+                        onResult(result.getText());
+                    }
+                } catch (Exception e) {
+                    Log.w(TAG, "Unreadable camera frame " + file, e);
+                }
+            }
+            if (decoding) {
+                mainHandler.postDelayed(this, NEXT_FRAME_MS);
+            }
+        }
+    };
+
     private Result decodeBitmap(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return decodePixels(width, height, pixels);
+    }
+
+    private Result decodePixels(int width, int height, int[] pixels) {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats == null || decodeFormats.isEmpty()
                 ? EnumSet.allOf(BarcodeFormat.class) : EnumSet.copyOf(decodeFormats));

@@ -313,7 +313,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
             public void onActivityResult(ActivityResult result) {
                 Intent data = result.getData();
                 if (data != null) {
-                    data.getStringExtra(KEY_RESULT);
+                    onResultCallback(data.getStringExtra(KEY_RESULT));
                 }
             }
         });
@@ -771,7 +771,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
      */
     private void sendPincodeLink() {
         pincodeNumber = binding.pincodeEdit.getText().toString();
-        String xml = "<DiscoverPin id=\"101\"><pin>" + pincodeNumber + "</pin><DiscoverPin>";
+        String xml = "<DiscoverPin id=\"101\"><pin>" + pincodeNumber + "</pin></DiscoverPin>";
         try {
             ScreenshareProtocol.getInstance().pincodeSetupLink(xml.getBytes("UTF-8"));
         } catch (Exception e) {
