@@ -16,6 +16,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalmevik.syxs.higher.education.http.RetrofitManager;
+import com.zalmevik.syxs.higher.education.http.api.ApiService;
+import com.zalmevik.syxs.higher.education.http.response.LoginResponse;
+import com.zalmevik.syxs.higher.education.manager.TokenManager;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back" acts on the current screen, one step
- * after another.
+ * after another. -Dhost.signin=<phone>/<password> first signs that account in to the campus
+ * server the way the app's sign-in does (token request, token and login flag stored), so the
+ * start goes on as a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,6 +60,8 @@ public class AppHost {
     public void start() throws Exception {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        String account = System.getProperty("host.signin", "");
+        if (!account.isEmpty()) signIn(account);
         String first = System.getProperty("host.activity", "");
         Intent intent;
         if (first.isEmpty()) {
@@ -70,6 +81,17 @@ public class AppHost {
             show("after " + action.trim());
             follow(app);
         }
+    }
+
+    /** Requests a token with the password grant and stores it as LoginMainViewModel does. */
+    private static void signIn(String account) {
+        String[] phonePassword = account.split("/", 2);
+        LoginResponse reply = RetrofitManager.getInstance().create(ApiService.class)
+                .loginBySms("password", phonePassword[0], phonePassword[1]).blockingFirst();
+        if (!reply.isSuccess()) throw new IllegalStateException("sign-in refused: " + reply.getMessage());
+        TokenManager.getInstance().updateToken(reply.getData().getAccess_token());
+        TokenManager.getInstance().updateRefreshToken(reply.getData().getRefresh_token());
+        SPUtils.getInstance().put("IsLogin", true);
     }
 
     private void open(Intent intent) throws Exception {
@@ -107,6 +129,8 @@ public class AppHost {
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
+            // a finger on a text lands on the clickable view that holds it
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
     }
