@@ -80,7 +80,8 @@ public class TokenManager {
         SPUtils.getInstance().remove("token");
         mToken = null;
         SPUtils.getInstance().put("IsTeach", false);
-        SPUtils.getInstance().put("USER_TYPE", "");
+        // removed, not blanked: the role is stored as an int (MainFragmentHiEduViewModel, MineFragment)
+        SPUtils.getInstance().remove("USER_TYPE");
         SPUtils.getInstance().put("baseUrl", "");
         RetrofitManager.getInstance().resetRetrofit();
     }
