@@ -55,8 +55,8 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 public class MainFragmentHiEduViewModel extends BaseViewModel {
 
     /**
-     * Starts at -1. Only the value 1 forces the teacher grid in getItemsList; any other value
-     * leaves the choice to the fetched type.
+     * Starts at -1. Only the value 1 gives the teacher grid in getItemsList; any other value gives
+     * the student grid, as it gives the student connection page.
      */
     public ObservableInt mUserType = new ObservableInt(-1);
 
@@ -135,20 +135,15 @@ public class MainFragmentHiEduViewModel extends BaseViewModel {
     }
 
     /**
-     * Clears the list and refills it, so repeated calls never duplicate tiles. For example,
-     * mUserType 1 gives the teacher tiles whatever type says; mUserType -1 with type 2 gives the
-     * student tiles.
+     * Clears the list and refills it, so repeated calls never duplicate tiles. mUserType 1 gives
+     * the teacher tiles; -1 (the switch to student, code 1002) or 2 gives the student tiles.
      */
     private void getItemsList() {
         items.clear();
         if (mUserType.get() == 1) {
             items.addAll(itemsTeacher);
         } else {
-            if (type == 1) {
-                items.addAll(itemsTeacher);
-            } else {
-                items.addAll(itemsStudent);
-            }
+            items.addAll(itemsStudent);
         }
 
     }
@@ -266,7 +261,7 @@ public class MainFragmentHiEduViewModel extends BaseViewModel {
                             // Persisted under "USER_TYPE" as 1 or 2.
                             SPUtils.getInstance().put("USER_TYPE", MainFragmentHiEduViewModel.this.type);
                             // Set to 1 or 2 here. An event with code 1002 later resets it to -1,
-                            // handing the choice back to type.
+                            // the student grid.
                             mUserType.set(type);
 
                             String realName = data.getRealName();

@@ -161,13 +161,14 @@ public class MineFragmentViewModel extends BaseViewModel {
         public void call() {
             String chooseT = getApplication().getString(R.string.str_choose_student);
             // If the text equals the student label, it switches to the teacher text and posts
-            // 1001. Any other text restores the student label and posts 1002.
+            // 1002 (student grid on the home tab). Any other text restores the student label and
+            // posts 1001 (teacher grid).
             if (chooseT.equals(chooseText.get())) {
                 chooseText.set("切换老师");
-                RxBus.getDefault().post(new RxEvent<>("choose_student", 1001));
+                RxBus.getDefault().post(new RxEvent<>("choose_student", 1002));
             } else {
                 chooseText.set(chooseT);
-                RxBus.getDefault().post(new RxEvent<>("choose_teacher", 1002));
+                RxBus.getDefault().post(new RxEvent<>("choose_teacher", 1001));
             }
         }
     });
