@@ -51,6 +51,7 @@ public class AppHost {
     public void start() throws Exception {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        BoundServices.serve(app, org.eclipse.paho.android.service.MqttService.class);
         String first = System.getProperty("host.activity", "");
         Intent intent;
         if (first.isEmpty()) {
