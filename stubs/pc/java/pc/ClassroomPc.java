@@ -24,6 +24,8 @@ public class ClassroomPc {
     private final Map<String, BiConsumer<Link, String[]>> handlers = new ConcurrentHashMap<>();
     private final Map<Link, Boolean> links = new ConcurrentHashMap<>();
     private ServerSocket daemon;
+    /** The shared whiteboard's side of the PC (MQTT collaboration). */
+    public final WhiteboardService whiteboard = new WhiteboardService(this);
 
     public ClassroomPc() {
     }
