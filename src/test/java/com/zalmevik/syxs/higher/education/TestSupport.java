@@ -27,9 +27,11 @@ public final class TestSupport {
         if (server == null) {
             server = new CampusServer();
             server.start(0);
-            System.setProperty("campus.server", server.getBaseUrl());
-            System.setProperty("campus.publicKey", server.getPublicKey());
         }
+        // Each Robolectric sandbox (e.g. another graphics mode) has its own copy of this class and
+        // server, while the settings are the JVM's: point them at this sandbox's server.
+        System.setProperty("campus.server", server.getBaseUrl());
+        System.setProperty("campus.publicKey", server.getPublicKey());
         return server;
     }
 
