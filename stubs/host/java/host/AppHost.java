@@ -68,6 +68,7 @@ public class AppHost {
         Phone.setUp(app);
         String account = System.getProperty("host.signin", "");
         if (!account.isEmpty()) signIn(account);
+        BoundServices.serve(app, org.eclipse.paho.android.service.MqttService.class);
         String first = System.getProperty("host.activity", "");
         Intent intent;
         if (first.isEmpty()) {

@@ -27,6 +27,8 @@ public class ClassroomPc {
     private ServerSocket daemon;
     /** The PC's QR code and pincode. */
     public final PairingService pairing = new PairingService(this);
+    /** The shared whiteboard's side of the PC (MQTT collaboration). */
+    public final WhiteboardService whiteboard = new WhiteboardService(this);
 
     public ClassroomPc() {
     }
