@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.tools.SPUtils;
 import com.zalmevik.syxs.higher.education.activity.LoginPwdActivity;
+import com.zalmevik.syxs.higher.education.activity.MainActivity;
+import com.zalmevik.syxs.higher.education.manager.TokenManager;
 import com.zalmevik.syxs.higher.education.databinding.ActivityLoginPwdBinding;
 
 import org.junit.Before;
@@ -14,21 +16,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The password sign-in screen: saved accounts and the school search under its fields. */
+/** The password sign-in screen: saved accounts, the school search under its fields and the sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPwdActivityTest {
+    private LoginPwdActivity activity;
     private ActivityLoginPwdBinding binding;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
         SPUtils.getInstance().put("nickNameList", "13800000001,13800000002");
-        LoginPwdActivity activity = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        activity = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
         binding = androidx.databinding.DataBindingUtil.getBinding(activity.findViewById(R.id.ll_container));
     }
 
@@ -91,5 +96,35 @@ public class LoginPwdActivityTest {
         binding.llContainer.performClick();
         assertEquals(View.GONE, binding.frameSchoolList.getVisibility());
         assertTrue(binding.etLoginSchool.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void signingInStoresTheTokenAndClassLinkAndOpensTheMainScreen() throws Exception {
+        binding.etLoginSchool.setText("城东第一中学");
+        binding.etLoginUsername.setText("13800000001");
+        binding.inputPwd.getEditText().setText("Teach123");
+        binding.tvLogin.performClick();
+        TestSupport.await(() -> activity.isFinishing());
+
+        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted(activity));
+        assertTrue(TokenManager.getInstance().isLogin());
+        me.goldze.mvvmhabit.utils.SPUtils sp = me.goldze.mvvmhabit.utils.SPUtils.getInstance();
+        assertEquals("ws", sp.getString("webservice_protocol"));
+        assertEquals("13800000001,13800000002", SPUtils.getInstance().getString("nickNameList"));
+    }
+
+    @Test
+    public void anEmptyFieldOrAWrongPasswordIsRefusedWithAMessage() throws Exception {
+        binding.tvLogin.performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        binding.etLoginUsername.setText("13800000001");
+        binding.tvLogin.performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        binding.inputPwd.getEditText().setText("Wrong123");
+        binding.tvLogin.performClick();
+        TestSupport.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertFalse(TokenManager.getInstance().isLogin());
     }
 }

@@ -1,6 +1,11 @@
 package com.zalmevik.syxs.higher.education;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -43,6 +48,10 @@ public final class TestSupport {
         server();
         clear(com.luck.picture.lib.tools.SPUtils.class, "SP_UTILS_MAP");
         clear(me.goldze.mvvmhabit.utils.SPUtils.class, "INSTANCES");
+        // sticky events of an earlier test (e.g. a WeChat answer) must not reach this one
+        Field bus = me.goldze.mvvmhabit.bus.RxBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         TokenManager.getInstance().clearToken();
     }
 
@@ -62,5 +71,45 @@ public final class TestSupport {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * The last shown view of the activity whose text or hint is the given one (a button comes after
+     * a title with the same text).
+     */
+    public static TextView view(Activity activity, String textOrHint) {
+        TextView found = find(activity.getWindow().getDecorView(), textOrHint);
+        if (found == null) {
+            throw new AssertionError("nothing shows " + textOrHint);
+        }
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the next activity the activity (or the application) started, or null. */
+    public static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        }
+        return next == null ? null : next.getComponent().getClassName();
     }
 }
