@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 
 import androidx.viewpager.widget.ViewPager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
@@ -36,7 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back" acts on the current screen, one step
- * after another.
+ * after another; "wechat:<code>" answers as the WeChat app does after the user allows a sign-in
+ * (SendAuth) with that authorization code, and "restart" starts the app again from its launcher
+ * activity (the stored settings stay, as after a restart on a device).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,6 +96,11 @@ public class AppHost {
         View root = current.getWindow().getDecorView();
         if (action.equals("back")) {
             current.onBackPressed();
+        } else if (action.equals("restart")) {
+            Application app = RuntimeEnvironment.getApplication();
+            current.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        } else if (action.startsWith("wechat:")) {
+            current.startActivity(weChatAnswer(action.substring(7)));
         } else if (action.equals("swipe")) {
             View pager = find(root, null);
             if (pager instanceof ViewPager2) {
@@ -109,6 +119,30 @@ public class AppHost {
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
             view.performClick();
         }
+    }
+
+    /**
+     * Stands in for the WeChat app, which is not here: the intent it starts after the user allowed
+     * the SendAuth request, <package>.wxapi.WXEntryActivity with the response and the checksum the
+     * SDK checks.
+     */
+    public static Intent weChatAnswer(String code) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXEntryActivity")
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
     }
 
     /** The first shown view with this text or hint, or the first pager when text is null. */
