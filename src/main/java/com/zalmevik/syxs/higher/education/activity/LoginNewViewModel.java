@@ -83,7 +83,7 @@ public class LoginNewViewModel extends BaseViewModel {
                 ToastUtils.showMessage("请输入验证码");
                 return;
             }
-            Observable<LoginResponse> mocObservable = apiService.loginBySms("password", phoneNo.get(), smsCode.get());
+            Observable<LoginResponse> mocObservable = apiService.loginBySms("sms_agreement", phoneNo.get(), smsCode.get());
             addSubscribe(RetrofitManager.execute(mocObservable).subscribe(new Consumer<LoginResponse>() {
                 @Override
                 public void accept(LoginResponse loginResponse) throws Exception {
@@ -115,7 +115,7 @@ public class LoginNewViewModel extends BaseViewModel {
             }
             // The code is requested only after the same phone checks as login, so an invalid
             // number never reaches the server.
-            Observable<SendSmsResponse> observable = apiService.sendSmsCode(new ApiService.SmsParams(phoneNo.get(), 1));
+            Observable<SendSmsResponse> observable = apiService.sendSmsCode(new ApiService.SmsParams(phoneNo.get(), 6));
             addSubscribe(RetrofitManager.execute(observable).subscribe(new Consumer<SendSmsResponse>() {
                 @Override
                 public void accept(SendSmsResponse sendSmsResponse) throws Exception {
