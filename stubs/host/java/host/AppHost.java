@@ -41,7 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back" acts on the current screen, one step
  * after another; "wechat:<code>" answers as the WeChat app does after the user allows a sign-in
  * (SendAuth) with that authorization code, and "restart" starts the app again from its launcher
- * activity (the stored settings stay, as after a restart on a device).
+ * activity (the stored settings stay, as after a restart on a device). In "type:", the text
+ * "sms:<phone>" stands for the last code the campus stand-in texted to that phone, read from its log
+ * (the file -Dhost.smslog names), as a phone receives it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,7 +91,14 @@ public class AppHost {
     private void follow(Application app) throws Exception {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) open(next);
+        if (next != null && next.getComponent() != null) {
+            if (app.getPackageName().equals(next.getComponent().getPackageName())) {
+                open(next);
+            } else {
+                // e.g. the WeChat app asked to authorize a sign-in; "wechat:<code>" gives its answer
+                System.out.println("[" + next.getComponent().flattenToShortString() + ": another app, not on this device]");
+            }
+        }
     }
 
     private void act(String action) {
@@ -113,12 +122,28 @@ public class AppHost {
             View field = find(root, action.substring(5, eq));
             if (field == null) throw new IllegalStateException("no field " + action.substring(5, eq));
             field.requestFocus();
-            ((TextView) field).setText(action.substring(eq + 1));
+            String text = action.substring(eq + 1);
+            ((TextView) field).setText(text.startsWith("sms:") ? textedCode(text.substring(4)) : text);
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
             view.performClick();
         }
+    }
+
+    /** The last code the stand-in's log (host.smslog) shows as texted to the phone. */
+    private static String textedCode(String phone) {
+        String code = null;
+        try {
+            for (String line : java.nio.file.Files.readAllLines(new File(System.getProperty("host.smslog", "")).toPath())) {
+                int at = line.indexOf("SMS to " + phone + ": code ");
+                if (at >= 0) code = line.substring(at + phone.length() + 14, at + phone.length() + 20);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("can't read host.smslog", e);
+        }
+        if (code == null) throw new IllegalStateException("no code texted to " + phone + " in host.smslog");
+        return code;
     }
 
     /**
