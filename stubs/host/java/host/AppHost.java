@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 
 import androidx.viewpager.widget.ViewPager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
@@ -44,8 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back;camera:<image>" acts on the current
- * screen, one step after another. The phone is readied by {@link Phone}.
- * -Dhost.signin=<phone>/<password> first signs that account in to the campus
+ * screen, one step after another; "wechat:<code>" answers as the WeChat app does after the user
+ * allows a sign-in (SendAuth) with that authorization code, and "restart" starts the app again from
+ * its launcher activity (the stored settings stay, as after a restart on a device). In "type:", the
+ * text "sms:<phone>" stands for the last code the campus stand-in texted to that phone, read from
+ * its log (the file -Dhost.smslog names), as a phone receives it. The phone is readied by
+ * {@link Phone}. -Dhost.signin=<phone>/<password> first signs that account in to the campus
  * server the way the app's sign-in does (token request, token and login flag stored), so the
  * start goes on as a signed-in user.
  */
@@ -125,12 +132,17 @@ public class AppHost {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
-            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
-            if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
-                caller = current;
-                callerRequest = forResult.intent;
+            if (app.getPackageName().equals(next.getComponent().getPackageName())) {
+                ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+                if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
+                    caller = current;
+                    callerRequest = forResult.intent;
+                }
+                open(next);
+            } else {
+                // e.g. the WeChat app asked to authorize a sign-in; "wechat:<code>" gives its answer
+                System.out.println("[" + next.getComponent().flattenToShortString() + ": another app, not on this device]");
             }
-            open(next);
         }
     }
 
@@ -138,6 +150,11 @@ public class AppHost {
         View root = current.getWindow().getDecorView();
         if (action.equals("back")) {
             current.onBackPressed();
+        } else if (action.equals("restart")) {
+            Application app = RuntimeEnvironment.getApplication();
+            current.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        } else if (action.startsWith("wechat:")) {
+            current.startActivity(weChatAnswer(action.substring(7)));
         } else if (action.equals("swipe")) {
             View pager = find(root, null);
             if (pager instanceof ViewPager2) {
@@ -153,9 +170,11 @@ public class AppHost {
             View field = find(root, action.substring(5, eq));
             if (field == null) throw new IllegalStateException("no field " + action.substring(5, eq));
             field.requestFocus();
+            String text = action.substring(eq + 1);
+            if (text.startsWith("sms:")) text = textedCode(text.substring(4));
             ((TextView) field).setText("");
             // Key by key, as a keyboard types, so the field's input filters see each one.
-            for (char c : action.substring(eq + 1).toCharArray()) ((TextView) field).append(String.valueOf(c));
+            for (char c : text.toCharArray()) ((TextView) field).append(String.valueOf(c));
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
@@ -163,6 +182,45 @@ public class AppHost {
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
+    }
+
+    /** The last code the stand-in's log (host.smslog) shows as texted to the phone. */
+    private static String textedCode(String phone) {
+        String code = null;
+        try {
+            for (String line : java.nio.file.Files.readAllLines(new File(System.getProperty("host.smslog", "")).toPath())) {
+                int at = line.indexOf("SMS to " + phone + ": code ");
+                if (at >= 0) code = line.substring(at + phone.length() + 14, at + phone.length() + 20);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("can't read host.smslog", e);
+        }
+        if (code == null) throw new IllegalStateException("no code texted to " + phone + " in host.smslog");
+        return code;
+    }
+
+    /**
+     * Stands in for the WeChat app, which is not here: the intent it starts after the user allowed
+     * the SendAuth request, <package>.wxapi.WXEntryActivity with the response and the checksum the
+     * SDK checks.
+     */
+    public static Intent weChatAnswer(String code) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXEntryActivity")
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
     }
 
     /** The first shown view with this text or hint, or the first pager when text is null. */
