@@ -24,6 +24,8 @@ public class ClassroomPc {
     private final Map<String, BiConsumer<Link, String[]>> handlers = new ConcurrentHashMap<>();
     private final Map<Link, Boolean> links = new ConcurrentHashMap<>();
     private ServerSocket daemon;
+    /** The classroom WebSocket service (pc.ClassroomSocket). */
+    public final ClassroomSocket classroom = new ClassroomSocket();
 
     public ClassroomPc() {
     }
@@ -31,6 +33,7 @@ public class ClassroomPc {
     public static void main(String[] args) throws Exception {
         ClassroomPc pc = new ClassroomPc();
         pc.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        pc.classroom.console(System.in);
         Thread.currentThread().join();
     }
 
@@ -38,6 +41,7 @@ public class ClassroomPc {
     public void start(int port) throws Exception {
         daemon = new ServerSocket(port);
         log("classroom PC stand-in: instruct link on port " + daemon.getLocalPort());
+        classroom.start();
         Thread accept = new Thread(() -> {
             try {
                 while (true) {
@@ -76,6 +80,7 @@ public class ClassroomPc {
     public void stop() throws Exception {
         dropLinks();
         daemon.close();
+        classroom.stop();
     }
 
     static void log(String text) {

@@ -138,6 +138,17 @@ public final class CampusServer {
         }
     }
 
+    /** The stored uploads of a kind ("log", ...), oldest first. */
+    public java.util.List<File> storedFiles(String kind) {
+        synchronized (state) {
+            java.util.List<File> found = new java.util.ArrayList<>();
+            for (CampusState.StoredFile file : state.files.values()) {
+                if (file.kind.equals(kind)) found.add(file.path);
+            }
+            return found;
+        }
+    }
+
     /** Lifetime of tokens issued from now on; existing tokens keep theirs. */
     public void setTokenTtlSeconds(long seconds) {
         synchronized (state) {

@@ -223,7 +223,8 @@ final class FcApi {
         JSONObject data = new JSONObject(true);
         data.put("token", token.access);
         data.put("token_ttl", state.tokenTtlMs / 1000);
-        data.put("webservice_addr", state.webserviceAddr);
+        // the classroom PC stand-in's WebSocket (pc.ClassroomSocket) when pc.websocket names it
+        data.put("webservice_addr", System.getProperty("pc.websocket", state.webserviceAddr));
         data.put("webservice_protocol", state.webserviceProtocol);
         data.put("dept_id", account.schoolId == null ? 0 : account.schoolId);
         data.put("verify_auth_url", baseUrl + "verifyOAuth");
