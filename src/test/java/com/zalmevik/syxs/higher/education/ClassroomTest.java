@@ -17,10 +17,12 @@ import com.fc.bean.common.CommonResponse;
 import com.fc.bean.common.ErrorResponse;
 import com.zalmevik.syxs.higher.education.activity.HomeActivity;
 import com.zalmevik.syxs.higher.education.activity.HomeViewModel;
+import com.zalmevik.syxs.higher.education.activity.ListPictureActivity;
 import com.zalmevik.syxs.higher.education.activity.LoginPwdActivity;
 import com.zalmevik.syxs.higher.education.activity.TimeTaskActivity;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
+import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCrop;
 import com.zalmevik.syxs.higher.education.databinding.ActivityHomeBinding;
 import com.zalmevik.syxs.higher.education.http.httputil.APIManager;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
@@ -256,6 +258,29 @@ public class ClassroomTest {
         assertTrue(started(TimeTaskActivity.class) != null);
         await(() -> sent(12).size() == 1);
         assertEquals(3, sent(12).get(0).getJSONObject("msgContent").getIntValue("tool_index"));
+    }
+
+    @Test
+    public void picturesAndTheSpotlightCropTheToolsReturnGoToThePc() throws Exception {
+        signIn();
+        openClassroom();
+        await(() -> model.coursewareList.size() == 2);
+        File picture = new File(activity.getCacheDir(), "board.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).callOnActivityResult(Constants.REQUEST_CODE_CHOOSE, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
+        await(() -> sent(620).size() == 1);
+        JSONObject upload = sent(620).get(0).getJSONObject("msgContent");
+        assertEquals(1, upload.getJSONArray("file_obj").size());
+        await(() -> started(ListPictureActivity.class) != null);
+
+        shadowOf(activity).callOnActivityResult(UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK, null);
+        await(() -> sent(12).size() == 1);
+        assertEquals(2, sent(12).get(0).getJSONObject("msgContent").getIntValue("tool_index"));
+        assertEquals(1, sent(12).get(0).getJSONObject("msgContent").getIntValue("control_cmd"));
     }
 
     @Test
