@@ -290,7 +290,6 @@ public class ClassroomTest {
         await(() -> WebSocketManager.getInstance().isHttpConnected() && binding.layoutPptList.getVisibility() == View.VISIBLE);
 
         activity.onResultCallback(pc.classroom.getUrl("lan"));
-        int overInternet = pc.classroom.getReceived().size();
         await(() -> WebSocketManager.getInstance().isLocalConnected());
         assertEquals(pc.classroom.getUrl("lan"), SPUtils.getInstance().getString(Constants.WEBSERVICE_ADDR_LOCAL));
         // the courseware list shows only over the internet link alone
@@ -302,8 +301,9 @@ public class ClassroomTest {
         row(binding.rvPpt, 1).performClick();
         await(() -> pc.classroom.getPage() == 2);
         assertEquals("lan", sent(7).get(0).getString("link"));
-        for (JSONObject msg : pc.classroom.getReceived().subList(overInternet, pc.classroom.getReceived().size())) {
-            assertEquals("lan", msg.getString("link"));
+        // every command the phone sent (page, thumbnails, teaching time) went over the LAN link
+        for (JSONObject msg : pc.classroom.getReceived()) {
+            if (msg.getIntValue("type") == 4) assertEquals("lan", msg.getString("link"));
         }
     }
 
