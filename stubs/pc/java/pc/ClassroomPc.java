@@ -24,13 +24,17 @@ import java.util.function.BiConsumer;
 public class ClassroomPc {
     private final Map<String, BiConsumer<Link, String[]>> handlers = new ConcurrentHashMap<>();
     private final Map<Link, Boolean> links = new ConcurrentHashMap<>();
+    private final Map<String, Command> commands = new ConcurrentHashMap<>();
     private ServerSocket daemon;
     /** The PC's QR code and pincode. */
     public final PairingService pairing = new PairingService(this);
     /** The shared whiteboard's side of the PC (MQTT collaboration). */
     public final WhiteboardService whiteboard = new WhiteboardService(this);
+    /** The classroom WebSocket service (pc.ClassroomSocket). */
+    public final ClassroomSocket classroom = new ClassroomSocket();
 
     public ClassroomPc() {
+        classroom.commands(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -42,6 +46,7 @@ public class ClassroomPc {
         log("QR image: " + qr);
         log("pincode: " + pc.pairing.getPinCode() + ", device name: " + pc.pairing.getDeviceName());
         log("point the app at it with: -Dcamera.frame=" + qr + " -Dpc.address=127.0.0.1:" + pc.getDaemonPort());
+        pc.console();
         Thread.currentThread().join();
     }
 
@@ -49,6 +54,7 @@ public class ClassroomPc {
     public void start(int port) throws Exception {
         daemon = new ServerSocket(port);
         log("classroom PC stand-in: instruct link on port " + daemon.getLocalPort());
+        classroom.start();
         Thread accept = new Thread(() -> {
             try {
                 while (true) {
@@ -74,6 +80,29 @@ public class ClassroomPc {
         handlers.put(call, handler);
     }
 
+    /** Runs the console command with this first word, typed on the PC's console. */
+    public void command(String word, Command action) {
+        commands.put(word, action);
+    }
+
+    /** Reads console lines until the console closes, each one run by the command it starts with. */
+    private void console() {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] words = line.trim().split("\\s+");
+                Command action = commands.get(words[0]);
+                try {
+                    if (action != null) action.run(words);
+                    else if (!words[0].isEmpty()) log("commands: " + new java.util.TreeSet<>(commands.keySet()));
+                } catch (Exception e) {
+                    log(words[0] + ": " + e);
+                }
+            }
+        } catch (Exception e) {
+            // the console closed
+        }
+    }
+
     /** Sends a callback to every linked phone. */
     public void broadcast(String method, Object... args) {
         for (Link link : links.keySet()) link.event(method, args);
@@ -87,10 +116,16 @@ public class ClassroomPc {
     public void stop() throws Exception {
         dropLinks();
         daemon.close();
+        classroom.stop();
     }
 
     static void log(String text) {
         System.out.println("[pc " + new SimpleDateFormat("HH:mm:ss").format(new Date()) + "] " + text);
+    }
+
+    /** A console command: the words of its line, the first one its name. */
+    public interface Command {
+        void run(String[] words) throws Exception;
     }
 
     /** One phone's instruct link. */

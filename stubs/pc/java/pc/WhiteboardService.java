@@ -14,8 +14,6 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +27,7 @@ import java.util.List;
  * publish strokes of the PC's own. A stroke is one JSON message: type 0 pen, 1 eraser, 6 clear;
  * stylusType 0 down, 1 move, 2 up; points in a 1920x1080 board.
  * <p>
- * Run as part of ClassroomPc with -Dpc.board=&lt;broker port&gt;, it reads commands from the
+ * Run as part of ClassroomPc with -Dpc.board=&lt;broker port&gt;, it takes commands from the PC's
  * console: "board" starts collaboration, "line x1 y1 x2 y2" draws a line, "clear" clears.
  */
 public class WhiteboardService {
@@ -46,12 +44,11 @@ public class WhiteboardService {
 
     WhiteboardService(ClassroomPc pc) {
         this.pc = pc;
-        String broker = System.getProperty("pc.board", "");
-        if (!broker.isEmpty()) {
-            Thread console = new Thread(() -> console(Integer.parseInt(broker)), "pc-board-console");
-            console.setDaemon(true);
-            console.start();
-        }
+        int broker = Integer.getInteger("pc.board", 0);
+        pc.command("board", words -> start(broker));
+        pc.command("line", words -> drawLine(Integer.parseInt(words[1]), Integer.parseInt(words[2]),
+                Integer.parseInt(words[3]), Integer.parseInt(words[4])));
+        pc.command("clear", words -> clear());
     }
 
     /** Starts collaboration on the broker listening on this machine's brokerPort. */
@@ -141,28 +138,5 @@ public class WhiteboardService {
         message.setQos(1);
         client.publish(TOPIC, message);
         ClassroomPc.log("whiteboard: PC stroke " + stroke);
-    }
-
-    private void console(int brokerPort) {
-        ClassroomPc.log("whiteboard: type \"board\", \"line x1 y1 x2 y2\" (board 1920x1080) or \"clear\"");
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                String[] words = line.trim().split("\\s+");
-                try {
-                    if (words[0].equals("board")) {
-                        start(brokerPort);
-                    } else if (words[0].equals("line") && words.length == 5) {
-                        drawLine(Integer.parseInt(words[1]), Integer.parseInt(words[2]),
-                                Integer.parseInt(words[3]), Integer.parseInt(words[4]));
-                    } else if (words[0].equals("clear")) {
-                        clear();
-                    }
-                } catch (Exception e) {
-                    ClassroomPc.log("whiteboard: " + e);
-                }
-            }
-        } catch (Exception e) {
-            // the console closed
-        }
     }
 }
