@@ -71,6 +71,8 @@ public class RegistrationScreensTest {
         activity = Robolectric.buildActivity(RegisterOneActivity.class, intent).setup().get();
         type("请输入手机号", "13700000011");
         tap("获取验证码");
+        // the code arrives once the app has its reply and counts down
+        TestSupport.await(() -> !activity.findViewById(R.id.tv_get_code).isEnabled());
         type("请输入短信验证码", textedCode("13700000011"));
         tap("下一步");
         TestSupport.await(() -> activity.findViewById(R.id.ll_phone_password).isShown());
