@@ -161,7 +161,7 @@ public class UserCenterViewModel extends BaseViewModel {
                             if (data.getName() == null) {
                                 nickName.set("点击编辑昵称");
                             } else {
-                                nickName.set("" + data.getRealName());
+                                nickName.set("" + data.getName());
 
                             }
                         } else {

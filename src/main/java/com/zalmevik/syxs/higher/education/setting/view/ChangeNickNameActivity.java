@@ -1,5 +1,6 @@
 package com.zalmevik.syxs.higher.education.setting.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -37,7 +38,10 @@ public class ChangeNickNameActivity extends MyBaseActivity<ActivityChangeNicknam
         viewModel.enterUIChange.onClick.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                "changeNameSuccess".equals(s);
+                // SettingActivity starts this screen for a result and reads the name under "nickname".
+                if ("changeNameSuccess".equals(s)) {
+                    setResult(RESULT_OK, new Intent().putExtra("nickname", viewModel.nickName.get()));
+                }
             }
         });
     }

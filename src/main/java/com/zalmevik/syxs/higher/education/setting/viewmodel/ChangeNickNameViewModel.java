@@ -62,6 +62,7 @@ public class ChangeNickNameViewModel extends BaseViewModel {
                     if (result.isSuccess()) {
                         // 1005: nickname changed event
                         RxBus.getDefault().post(new RxEvent<>(strNickName, 1005));
+                        enterUIChange.onClick.setValue("changeNameSuccess");
                         ToastUtils.showShort("昵称修改成功");
                         finish();
                     }
