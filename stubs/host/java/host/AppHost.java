@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalmevik.syxs.higher.education.TestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back" acts on the current screen, one step
- * after another.
+ * after another. -Dhost.signin=<phone>:<password> signs in at the campus server first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,6 +53,11 @@ public class AppHost {
     public void start() throws Exception {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        String account = System.getProperty("host.signin", "");
+        if (account.contains(":")) {
+            // signed in at -Dcampus.server first, as the app keeps it after a sign-in
+            TestSupport.signIn(account.substring(0, account.indexOf(':')), account.substring(account.indexOf(':') + 1));
+        }
         String first = System.getProperty("host.activity", "");
         Intent intent;
         if (first.isEmpty()) {
@@ -107,6 +114,8 @@ public class AppHost {
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
+            // as a touch does, the tap goes to the first clickable view under it (e.g. a row)
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
     }

@@ -6,9 +6,19 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zalmevik.syxs.higher.education.commonUtil.AESUtil;
+import com.zalmevik.syxs.higher.education.http.RetrofitManager;
+import com.zalmevik.syxs.higher.education.http.api.ApiService;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
 
 import campus.CampusServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,12 +47,16 @@ public final class TestSupport {
      * Readies the app of a new test: the server is up and nobody is signed in (clearing the token
      * also makes the services read the server address again). Both
      * preference helpers keep the SharedPreferences of the first app they met; each test has a new
-     * app, so they are made to fetch them again.
+     * app, so they are made to fetch them again; the bus's sticky events are dropped too.
      */
     public static void freshApp() throws Exception {
         server();
         clear(com.luck.picture.lib.tools.SPUtils.class, "SP_UTILS_MAP");
         clear(me.goldze.mvvmhabit.utils.SPUtils.class, "INSTANCES");
+        // sticky events (old password, WeChat code) outlive the app that posted them
+        Field sticky = me.goldze.mvvmhabit.bus.RxBus.class.getDeclaredField("stickyEvents");
+        sticky.setAccessible(true);
+        ((Map<?, ?>) sticky.get(me.goldze.mvvmhabit.bus.RxBus.getDefault())).clear();
         TokenManager.getInstance().clearToken();
     }
 
@@ -62,5 +76,40 @@ public final class TestSupport {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Signs in at the campus stand-in's /login and keeps the token and login flag as TokenManager
+     * does after a sign-in, so a screen can be opened directly as that user. A refusal fails.
+     */
+    public static void signIn(String phone, String password) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("user", phone);
+        body.put("password", password);
+        // the campus server the app is pointed at: the tests' own, or the host's -Dcampus.server
+        Request request = new Request.Builder().url(System.getProperty("campus.server") + "login")
+                .post(RequestBody.create(MediaType.get("application/json"), body.toJSONString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String token = JSON.parseObject(response.body().string()).getJSONObject("data").getString("token");
+            if (token == null) {
+                throw new AssertionError("the campus stand-in refused to sign in " + phone);
+            }
+            TokenManager.getInstance().updateToken(token);
+            me.goldze.mvvmhabit.utils.SPUtils.getInstance().put("IsLogin", true);
+        }
+    }
+
+    /**
+     * Registers a new account with an unused phone number through the app's ApiService (for tests
+     * that change an account, so the seeded ones stay as they are) and returns the number.
+     */
+    public static String newAccount(String password) throws Exception {
+        String phone = String.format("137%08d", (long) (Math.random() * 100_000_000L));
+        ApiService api = RetrofitManager.getInstance().create(ApiService.class);
+        api.sendSmsCode(new ApiService.SmsParams(phone, 1)).blockingFirst();
+        String encrypted = AESUtil.encryptByPublicKey(password);
+        api.register(new ApiService.RegisterBody(phone, encrypted, encrypted, true, server().lastSmsCode(phone)))
+                .blockingFirst();
+        return phone;
     }
 }
