@@ -11,12 +11,17 @@ import com.zalmevik.syxs.higher.education.activity.UserCenterActivity;
 import com.zalmevik.syxs.higher.education.databinding.ActivityUsercenterBinding;
 import com.zalmevik.syxs.higher.education.setting.view.ChangeNickNameActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Changing the nickname on either of the app's two nickname screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeNickNameTest {
+    private final List<ActivityController<UserCenterActivity>> centres = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -33,14 +39,23 @@ public class ChangeNickNameTest {
         TestSupport.signIn(phone, "Pass1234");
     }
 
+    /** The user centre's view model listens on the bus until the screen is destroyed. */
+    @After
+    public void tearDown() {
+        for (ActivityController<UserCenterActivity> centre : centres) {
+            centre.destroy();
+        }
+    }
+
     private static void type(Activity activity, String text) {
         ((TextView) activity.findViewById(R.id.et_nickname)).setText(text);
     }
 
     /** The user centre, once the campus server's details have arrived. */
-    private static ActivityUsercenterBinding userCentre() throws Exception {
-        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        ActivityUsercenterBinding binding = DataBindingUtil.findBinding(centre.findViewById(R.id.rl_psd));
+    private ActivityUsercenterBinding userCentre() throws Exception {
+        ActivityController<UserCenterActivity> centre = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        centres.add(centre);
+        ActivityUsercenterBinding binding = DataBindingUtil.findBinding(centre.get().findViewById(R.id.rl_psd));
         TestSupport.await(() -> binding.getViewModel().phoneNo.get() != null);
         return binding;
     }

@@ -11,12 +11,14 @@ import com.zalmevik.syxs.higher.education.activity.ChangePhoneNextActivity;
 import com.zalmevik.syxs.higher.education.activity.UserCenterActivity;
 import com.zalmevik.syxs.higher.education.databinding.ActivityUsercenterBinding;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +27,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
 
+    private ActivityController<UserCenterActivity> centre;
+
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
+    }
+
+    /** The user centre's view model listens on the bus until the screen is destroyed. */
+    @After
+    public void tearDown() {
+        if (centre != null) {
+            centre.destroy();
+        }
     }
 
     private static void type(Activity activity, int field, String text) {
@@ -50,8 +62,8 @@ public class ChangePhoneTest {
         String phone = TestSupport.newAccount("Pass1234");
         String newPhone = String.valueOf(Long.parseLong(phone) + 1);
         TestSupport.signIn(phone, "Pass1234");
-        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        ActivityUsercenterBinding binding = DataBindingUtil.findBinding(centre.findViewById(R.id.rl_psd));
+        centre = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        ActivityUsercenterBinding binding = DataBindingUtil.findBinding(centre.get().findViewById(R.id.rl_psd));
         TestSupport.await(() -> phone.equals(binding.getViewModel().phoneNo.get()));
 
         ChangePhoneActivity first = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();

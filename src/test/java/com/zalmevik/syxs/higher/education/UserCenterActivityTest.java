@@ -14,12 +14,14 @@ import com.zalmevik.syxs.higher.education.databinding.ActivityUsercenterBinding;
 import com.zalmevik.syxs.higher.education.setting.view.ChangeNickNameActivity;
 import com.zalmevik.syxs.higher.education.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,16 +30,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
 
+    private ActivityController<UserCenterActivity> centre;
+
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
+    }
+
+    /** Its view model listens on the bus until the screen is destroyed. */
+    @After
+    public void tearDown() {
+        if (centre != null) {
+            centre.destroy();
+        }
     }
 
     @Test
     public void showsTheAccountBindsAndUnbindsWeChatAndOpensTheRows() throws Exception {
         String phone = TestSupport.newAccount("Pass1234");
         TestSupport.signIn(phone, "Pass1234");
-        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        centre = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        UserCenterActivity activity = centre.get();
         ActivityUsercenterBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.rl_psd));
         TestSupport.await(() -> phone.equals(binding.getViewModel().phoneNo.get()));
         assertEquals("点击编辑昵称", binding.getViewModel().nickName.get());
