@@ -32,7 +32,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import android.content.ClipData;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import android.widget.AdapterView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.Locale;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -43,8 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity (or -Dhost.activity=<class> with -Dhost.extras=key=value,...), advancing the
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
- * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back;camera:<image>" acts on the current
- * screen, one step after another. The phone is readied by {@link Phone}.
+ * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back;camera:<image>;pick:<file>,...;
+ * open:<class>?key=value,..." acts on the current screen, one step after another. The phone is readied by {@link Phone}.
  * -Dhost.signin=<phone>/<password> first signs that account in to the campus
  * server the way the app's sign-in does (token request, token and login flag stored), so the
  * start goes on as a signed-in user.
@@ -56,6 +69,8 @@ public class AppHost {
     private static final long IDLE_MS = 3000;
     private final File out = new File(System.getProperty("host.out", "target/screens"));
     private int shot;
+    /** The activities opened, the latest first. */
+    private final Deque<Activity> opened = new ArrayDeque<>();
     private Activity current;
     /** The activity waiting for the current one's result, and the intent it started it with. */
     private Activity caller;
@@ -74,11 +89,7 @@ public class AppHost {
         if (first.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
-            intent = new Intent().setComponent(new ComponentName(app, first));
-            for (String pair : System.getProperty("host.extras", "").split(",")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
-            }
+            intent = declared(app, first, System.getProperty("host.extras", ""));
         }
         open(intent);
         for (String action : System.getProperty("host.actions", "").split(";")) {
@@ -88,6 +99,25 @@ public class AppHost {
             show("after " + action.trim());
             follow(app);
         }
+    }
+
+    /**
+     * An intent for a declared activity with extras "key=value,..." (a key written "key:int" puts
+     * an int).
+     */
+    private static Intent declared(Application app, String cls, String extras) {
+        Intent intent = new Intent().setComponent(new ComponentName(app, cls));
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            String key = pair.substring(0, eq);
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(pair.substring(eq + 1)));
+            } else {
+                intent.putExtra(key, pair.substring(eq + 1));
+            }
+        }
+        return intent;
     }
 
     /** Requests a token with the password grant and stores it as LoginMainViewModel does. */
@@ -104,6 +134,7 @@ public class AppHost {
     private void open(Intent intent) throws Exception {
         Class<?> cls = Class.forName(intent.getComponent().getClassName());
         current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+        opened.push(current);
         show("opened");
         advance();
         follow(RuntimeEnvironment.getApplication());
@@ -131,10 +162,17 @@ public class AppHost {
                 callerRequest = forResult.intent;
             }
             open(next);
+        } else if (current.isFinishing()) {
+            // An activity that finished without a caller gives the screen back to the one below it.
+            opened.removeIf(Activity::isFinishing);
+            if (!opened.isEmpty()) {
+                current = opened.peek();
+                show("back on " + current.getClass().getSimpleName());
+            }
         }
     }
 
-    private void act(String action) {
+    private void act(String action) throws Exception {
         View root = current.getWindow().getDecorView();
         if (action.equals("back")) {
             current.onBackPressed();
@@ -156,13 +194,65 @@ public class AppHost {
             ((TextView) field).setText("");
             // Key by key, as a keyboard types, so the field's input filters see each one.
             for (char c : action.substring(eq + 1).toCharArray()) ((TextView) field).append(String.valueOf(c));
+        } else if (action.startsWith("open:")) {
+            // The system starting a declared activity on top: open:<class>?key=value,...
+            String[] target = action.substring(5).split("\\?", 2);
+            open(declared(RuntimeEnvironment.getApplication(), target[0], target.length > 1 ? target[1] : ""));
+        } else if (action.startsWith("pick:")) {
+            pick(action.substring(5).split(","));
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
             // A finger on a text lands on the row or button around it that takes the tap.
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                if (view.getParent() instanceof AdapterView) {
+                    // a row of a list: the list takes the tap as a click on that row
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                view = (View) view.getParent();
+            }
             view.performClick();
         }
+    }
+
+    /**
+     * The user picking files (paths on this machine) in a picker: the system picker that the
+     * current activity started for a result (the Matisse stand-in's) gets them back as file Uris;
+     * PictureSelector's gallery, which lists the device's media store (none here), hands them to
+     * its result listener as the gallery's done button does, and closes.
+     */
+    private void pick(String[] paths) {
+        if (current.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            List<LocalMedia> media = new ArrayList<>();
+            for (String path : paths) {
+                File file = new File(path).getAbsoluteFile();
+                String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase(Locale.ROOT);
+                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                LocalMedia item = new LocalMedia();
+                item.setPath(file.getPath());
+                item.setRealPath(file.getPath());
+                item.setFileName(file.getName());
+                item.setSize(file.length());
+                item.setMimeType(type == null ? "image/jpeg" : type);
+                media.add(item);
+            }
+            current.finish();
+            PictureSelectionConfig.listener.onResult(media);
+            return;
+        }
+        ShadowActivity.IntentForResult request = shadowOf(current).getNextStartedActivityForResult();
+        if (request == null) throw new IllegalStateException("no picker is open");
+        Intent data = new Intent();
+        data.setData(Uri.fromFile(new File(paths[0]).getAbsoluteFile()));
+        if (paths.length > 1) {
+            ClipData clip = ClipData.newRawUri("picked", data.getData());
+            for (int i = 1; i < paths.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(paths[i]).getAbsoluteFile())));
+            data.setClipData(clip);
+        }
+        shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, data);
     }
 
     /** The first shown view with this text or hint, or the first pager when text is null. */

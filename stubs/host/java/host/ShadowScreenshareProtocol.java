@@ -55,6 +55,11 @@ public class ShadowScreenshareProtocol {
         opsPort = 0;
     }
 
+    /** The PC named by setCurrentOpsInfo (its address and instruct port), or null. */
+    public static synchronized InetSocketAddress pcAddress() {
+        return opsIp == null ? null : new InetSocketAddress(opsIp, opsPort);
+    }
+
     @Implementation
     protected void setUpLinkFromJNI() {
         call("setUpLinkFromJNI");

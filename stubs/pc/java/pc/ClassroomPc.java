@@ -29,6 +29,8 @@ public class ClassroomPc {
     public final PairingService pairing = new PairingService(this);
     /** The shared whiteboard's side of the PC (MQTT collaboration). */
     public final WhiteboardService whiteboard = new WhiteboardService(this);
+    /** The PC's FTP service and media player. */
+    public final FileService files = new FileService(this);
 
     public ClassroomPc() {
     }

@@ -145,6 +145,9 @@ public class PlayControlActivity extends AppCompatActivity
                  * </RCMEDIAMSG>
                  */
                 Log.i("ppt","-receive msg::"+receiveData);
+                // Each message gets its own parse result: the screen reads it later on the UI
+                // thread, when further messages may have come in.
+                final XmlParserUtils.xmlParseData xmldata = new XmlParserUtils.xmlParseData("RCMEDIAMSG","MEDIACMD","CONTEXT");
                 XmlParserUtils.getValueTagName(receiveData, xmldata);
                 Log.i("ppt", "-datiCMD:"+xmldata.result_cmd);
                 Log.i("ppt","-datiContent:"+xmldata.result_content);
