@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back;camera:<image>;pick:<file>,...;
- * open:<class>?key=value,..." acts on the current screen, one step after another. The phone is readied by {@link Phone}.
+ * open:<class>?key=value,...;click:<view id name>" acts on the current screen, one step after another. The phone is readied by {@link Phone}.
  * -Dhost.signin=<phone>/<password> first signs that account in to the campus
  * server the way the app's sign-in does (token request, token and login flag stored), so the
  * start goes on as a signed-in user.
@@ -198,6 +198,9 @@ public class AppHost {
             // The system starting a declared activity on top: open:<class>?key=value,...
             String[] target = action.substring(5).split("\\?", 2);
             open(declared(RuntimeEnvironment.getApplication(), target[0], target.length > 1 ? target[1] : ""));
+        } else if (action.startsWith("click:")) {
+            // a view without text (an icon), by its id's name
+            current.findViewById(current.getResources().getIdentifier(action.substring(6), "id", current.getPackageName())).performClick();
         } else if (action.startsWith("pick:")) {
             pick(action.substring(5).split(","));
         } else if (action.startsWith("tap:")) {

@@ -19,7 +19,8 @@ import java.util.Collections;
  * startJavaPictureControl(port); startVideoControl from MainActivityPhotoUpload:
  * startJavaVideoControl(port)). Both start on the first request and listen on loopback. Uploads
  * land in the PC's folder, set by -Dpc.files (target/pc-files by default): the account
- * uploaduser may write anywhere under it.
+ * uploaduser may write anywhere under it. -Dpc.ftp and -Dpc.player set the ports (any free one
+ * by default).
  */
 public class FileService {
     public static final String FTP_USER = "uploaduser";
@@ -47,7 +48,7 @@ public class FileService {
                 FtpServerFactory factory = new FtpServerFactory();
                 ListenerFactory listener = new ListenerFactory();
                 listener.setServerAddress("127.0.0.1");
-                listener.setPort(0);
+                listener.setPort(Integer.getInteger("pc.ftp", 0));
                 factory.addListener("default", listener.createListener());
                 BaseUser user = new BaseUser();
                 user.setName(FTP_USER);

@@ -54,7 +54,7 @@ public class MediaPlayerService {
     public synchronized int port() {
         if (server == null) {
             try {
-                server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+                server = new ServerSocket(Integer.getInteger("pc.player", 0), 50, InetAddress.getLoopbackAddress());
             } catch (Exception e) {
                 throw new IllegalStateException("media player did not start", e);
             }
