@@ -32,6 +32,8 @@ public class ClassroomPc {
     public final WhiteboardService whiteboard = new WhiteboardService(this);
     /** The classroom WebSocket service (pc.ClassroomSocket). */
     public final ClassroomSocket classroom = new ClassroomSocket();
+    /** The PC's FTP service and media player. */
+    public final FileService files = new FileService(this);
 
     public ClassroomPc() {
         classroom.commands(this);
