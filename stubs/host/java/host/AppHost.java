@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import pc.ClassroomPc;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,7 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back" acts on the current screen, one step
- * after another.
+ * after another; press:<text> touches a view down and up, drag:x1,y1,x2,y2 draws a finger across
+ * the screen (pixels). -Dhost.pc=link starts the classroom-PC stand-in here and links the app to it
+ * as MainFragmentHiEdu.setOpsinfoAndConnect does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,6 +68,7 @@ public class AppHost {
                 if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
+        if (System.getProperty("host.pc", "").equals("link")) link();
         open(intent);
         for (String action : System.getProperty("host.actions", "").split(";")) {
             if (action.trim().isEmpty() || current == null) continue;
@@ -70,6 +77,14 @@ public class AppHost {
             show("after " + action.trim());
             follow(app);
         }
+    }
+
+    private void link() throws Exception {
+        ClassroomPc pc = new ClassroomPc();
+        pc.start(0);
+        com.zalmevik.screenshare.protocol.ScreenshareProtocol.getInstance().setCurrentOpsInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort());
+        com.zalmevik.currentconnectinfo.CurrentConnectInfo.getInstance().setOPSConnectInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort(), "");
+        com.zalmevik.screenshare.protocol.ScreenshareProtocol.getInstance().startInstructClient();
     }
 
     private void open(Intent intent) throws Exception {
@@ -108,7 +123,29 @@ public class AppHost {
             View view = find(root, action.substring(4));
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
             view.performClick();
+        } else if (action.startsWith("press:")) {
+            View view = find(root, action.substring(6));
+            if (view == null) throw new IllegalStateException("nothing shows " + action.substring(6));
+            touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+            touch(view, MotionEvent.ACTION_UP, 1, 1);
+        } else if (action.startsWith("drag:")) {
+            String[] p = action.substring(5).split(",");
+            float x1 = Float.parseFloat(p[0]), y1 = Float.parseFloat(p[1]);
+            float x2 = Float.parseFloat(p[2]), y2 = Float.parseFloat(p[3]);
+            touch(root, MotionEvent.ACTION_DOWN, x1, y1);
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+                touch(root, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+            }
+            touch(root, MotionEvent.ACTION_UP, x2, y2);
         }
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The first shown view with this text or hint, or the first pager when text is null. */

@@ -24,6 +24,8 @@ public class ClassroomPc {
     private final Map<String, BiConsumer<Link, String[]>> handlers = new ConcurrentHashMap<>();
     private final Map<Link, Boolean> links = new ConcurrentHashMap<>();
     private ServerSocket daemon;
+    /** The mouse receiver (startControlPCMouse). */
+    public final MouseService mouse = new MouseService(this);
 
     public ClassroomPc() {
     }
@@ -75,6 +77,7 @@ public class ClassroomPc {
 
     public void stop() throws Exception {
         dropLinks();
+        mouse.stop();
         daemon.close();
     }
 

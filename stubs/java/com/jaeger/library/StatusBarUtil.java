@@ -82,7 +82,8 @@ public class StatusBarUtil {
     @SuppressWarnings("deprecation")
     private static void setLightStatusBarIcons(Window window, boolean light) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowInsetsController controller = window.getInsetsController();
+            // Through the decor view, which is made here if the content is not set yet.
+            WindowInsetsController controller = window.getDecorView().getWindowInsetsController();
             if (controller != null) {
                 controller.setSystemBarsAppearance(
                         light ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0,

@@ -72,10 +72,6 @@ public class ControlPCMainActivity extends AppCompatActivity {
         // onStartControlPCMode calls init with the IP and port.
         new Thread(mouseMessage).start();//将消息发送放入线程中执行
         myView = (MyView) findViewById(R.id.main_myview);//主view，发送鼠标移动消息
-        // Starting control mode is answered through the listener registered next, which delivers
-        // the mouse port in onStartControlPCMode.
-        ScreenshareProtocol.getInstance().startControlPCMouse();
-
         ScreenshareProtocol.getInstance().setScreenshareProtocolInterface(
                 new ScreenshareProtocol.ControlPCMouseInterface() {
 
@@ -125,6 +121,9 @@ public class ControlPCMainActivity extends AppCompatActivity {
                         }
                     }
                 });
+        // Starting control mode is answered through the listener registered above, which delivers
+        // the mouse port in onStartControlPCMode.
+        ScreenshareProtocol.getInstance().startControlPCMouse();
 
         left_btn = (Button) findViewById(R.id.left_btn);
         right_btn = (Button) findViewById(R.id.right_btn);

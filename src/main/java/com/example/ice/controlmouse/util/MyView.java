@@ -65,7 +65,7 @@ public class MyView extends View {
 
     /**
      * Sets the PC address (for the log) and the pad size sent with every position. May be called
-     * from any thread. Until it is called with a non-zero size, touches are not sent.
+     * from any thread. Until it is called, touches are not sent.
      */
     public void setPram(String ip, int width, int height) {
         this.ip = ip;
@@ -130,12 +130,13 @@ public class MyView extends View {
     }
 
     private void send(String name, float x, float y) {
-        int w = padWidth;
-        int h = padHeight;
-        if (w <= 0 || h <= 0) {
-            Log.i(TAG, "MyView: pad size not set yet, " + name + " not sent");
+        if (ip == null) {
+            Log.i(TAG, "MyView: PC not set yet, " + name + " not sent");
             return;
         }
+        // A size of 0 was read before the pad was laid out; the pad's own size is the same value.
+        int w = padWidth > 0 ? padWidth : getWidth();
+        int h = padHeight > 0 ? padHeight : getHeight();
         action = name;
         String msg = name + "&" + (int) x + "&" + (int) y + "&" + w + "&" + h;
         SendMouseMessage.getInstance().addMsg(msg);

@@ -9,6 +9,10 @@ import java.util.concurrent.Callable;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
 
 import campus.CampusServer;
+import pc.ClassroomPc;
+
+import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
+import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +54,16 @@ public final class TestSupport {
         Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
         ((Map<?, ?>) f.get(null)).clear();
+    }
+
+    /**
+     * Links the app to a classroom-PC stand-in on this machine the way
+     * MainFragmentHiEdu.setOpsinfoAndConnect does.
+     */
+    public static void link(ClassroomPc pc) {
+        ScreenshareProtocol.getInstance().setCurrentOpsInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort());
+        CurrentConnectInfo.getInstance().setOPSConnectInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort(), "uuid");
+        ScreenshareProtocol.getInstance().startInstructClient();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
