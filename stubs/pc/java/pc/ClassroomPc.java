@@ -26,6 +26,8 @@ public class ClassroomPc {
     private ServerSocket daemon;
     /** The mouse receiver (startControlPCMouse). */
     public final MouseService mouse = new MouseService(this);
+    /** The PPT service and annotation link (startPPTControl). */
+    public final PptService ppt = new PptService(this);
 
     public ClassroomPc() {
     }
@@ -78,6 +80,7 @@ public class ClassroomPc {
     public void stop() throws Exception {
         dropLinks();
         mouse.stop();
+        ppt.stop();
         daemon.close();
     }
 

@@ -205,8 +205,6 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                 }
             }
         });
-        ScreenshareProtocol.getInstance().startPPTControl();
-        ScreenshareProtocol.getInstance().startControlPCMouse();
         ScreenshareProtocol.getInstance().setScreenshareProtocolInterface(new ScreenshareProtocol.PPTControlInterface() {
             @Override
             public void onStartPPTControl(int port) {
@@ -246,6 +244,9 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             public void onUpdateOpsInfo(String ip, String uuid, int port, String host, String mtuIp) {
             }
         });
+        // Started once the listener is in place, as the port comes back through it.
+        ScreenshareProtocol.getInstance().startPPTControl();
+        ScreenshareProtocol.getInstance().startControlPCMouse();
         showLoadingDialog();
         detector = new GestureDetector(this, this);
     }
@@ -336,7 +337,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             } else {
                 newposition = position;
             }
-            String imgPath = "/sdcard/unzip/%BB%C3%B5%C6%C6%AC" + newposition + ".PNG";
+            String imgPath = Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC" + newposition + ".PNG";
             Log.i("draw", "imgPath:" + imgPath);
 
             Drawable drawable1 = Drawable.createFromPath(imgPath);
@@ -376,7 +377,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                 Log.i("ppt", "CheckSideZeroYes");
                 newposition = position;
             }
-            String imgPath = "/sdcard/unzip/%BB%C3%B5%C6%C6%AC" + newposition + ".PNG";
+            String imgPath = Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC" + newposition + ".PNG";
             Log.i("ppt", "imgPath:" + imgPath);
 
             Drawable drawable1 = Drawable.createFromPath(imgPath);
@@ -458,7 +459,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
     public boolean CheckSideZero() {
         boolean status;
         try {
-            File f = new File("/sdcard/unzip/%BB%C3%B5%C6%C6%AC0.PNG");
+            File f = new File(Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC0.PNG");
             status = f.exists();
         } catch (Exception e) {
             status = false;
@@ -508,7 +509,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                         page = mViewpager.getCurrentItem();
                     }
                     Log.i("xuguangyue", "page:" + page);
-                    bitmap = BitmapFactory.decodeFile("/sdcard/unzip/%BB%C3%B5%C6%C6%AC" + page + ".PNG", options);
+                    bitmap = BitmapFactory.decodeFile(Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC" + page + ".PNG", options);
                 } catch (OutOfMemoryError e) {
 
                 } finally {
@@ -617,7 +618,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                                                 page = mViewpager.getCurrentItem();
                                             }
                                             Log.i("xuguangyue", "page:" + page);
-                                            bitmap = BitmapFactory.decodeFile("/sdcard/unzip/%BB%C3%B5%C6%C6%AC" + page + ".PNG", options);
+                                            bitmap = BitmapFactory.decodeFile(Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC" + page + ".PNG", options);
                                         } catch (OutOfMemoryError e) {
 
                                         } finally {

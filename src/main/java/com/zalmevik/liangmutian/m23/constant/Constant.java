@@ -4,10 +4,15 @@ package com.zalmevik.liangmutian.m23.constant;
 public class Constant {
 	
 	/**
-	 * SndRecpptMsg writes the archive to this path and unpacks to /sdcard/unzip using its own
-	 * literal copies of both paths, so keep them in step.
+	 * SndRecpptMsg writes the archive to ppt.zip and unpacks it to unzip/ under sdcard(), the
+	 * storage /sdcard stands for; these two name the same places.
 	 */
 	public static String pathZipFile = "/sdcard/ppt.zip";
+
+	/** The phone's shared storage, which /sdcard links to. */
+	public static String sdcard() {
+		return android.os.Environment.getExternalStorageDirectory().getPath();
+	}
 	
 	public static String operateIP = "192.168.53.18";
 	/**

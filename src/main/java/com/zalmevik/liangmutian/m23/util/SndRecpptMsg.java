@@ -119,7 +119,7 @@ public class SndRecpptMsg extends Thread {
      */
     void InitZipFileDir(){
 
-        String filepath = Constant.pathZipFile;
+        String filepath = Constant.sdcard() + "/ppt.zip";
         File savefile = new File(filepath);
         if (!savefile.exists()) {
             try {
@@ -160,7 +160,7 @@ public class SndRecpptMsg extends Thread {
      * are not counted.
      */
     public int getFiles(){
-        String path="/sdcard/unzip";
+        String path=Constant.sdcard() + "/unzip";
         int Filecount=0;
         File f=new File(path);
         File[] files = f.listFiles();// 声明目录下所有的文件 files[];
@@ -200,9 +200,9 @@ public class SndRecpptMsg extends Thread {
                         // unzipped.
                         fileOut.close();
                         StartReceiveFile = false;
-                        File filePPT = new File("/sdcard/ppt.zip");
+                        File filePPT = new File(Constant.sdcard() + "/ppt.zip");
                         try {
-                            UnZipUtil.upZipFile(filePPT, "/sdcard/unzip");
+                            UnZipUtil.upZipFile(filePPT, Constant.sdcard() + "/unzip");
                             Constant.fileunzipinish = true;
 
                             Message m = new Message();
@@ -293,7 +293,7 @@ public class SndRecpptMsg extends Thread {
                             mainactivity.handle.sendMessage(message);
                         } else {
                             //如果存在文件，则先删除unzip目录文件，再进行下一个指令
-                            String filepathtmp="/sdcard/unzip";
+                            String filepathtmp=Constant.sdcard() + "/unzip";
                             deleteFile(new File(filepathtmp));
 
                             sendString(covertStrCmd(Constant.requestfilename));
