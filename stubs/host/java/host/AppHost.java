@@ -41,8 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back" acts on the current screen, one step
  * after another; press:<text> touches a view down and up, drag:x1,y1,x2,y2 draws a finger across
- * the screen (pixels). -Dhost.pc=link starts the classroom-PC stand-in here and links the app to it
- * as MainFragmentHiEdu.setOpsinfoAndConnect does.
+ * the screen (pixels), touch:x,y taps there, wait lets time pass, pc:<service>.<method>[=args] has
+ * the classroom-PC stand-in act (pc:ppt.goTo=2). -Dhost.pc=link starts the classroom-PC stand-in here
+ * and links the app to it as MainFragmentHiEdu.setOpsinfoAndConnect does. When an activity finishes,
+ * the one below it comes back with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,6 +54,9 @@ public class AppHost {
     private final File out = new File(System.getProperty("host.out", "target/screens"));
     private int shot;
     private Activity current;
+    /** The activities under the current one, to go back to when it finishes. */
+    private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
+    private ClassroomPc pc;
 
     @Test
     public void start() throws Exception {
@@ -80,7 +85,7 @@ public class AppHost {
     }
 
     private void link() throws Exception {
-        ClassroomPc pc = new ClassroomPc();
+        pc = new ClassroomPc();
         pc.start(0);
         com.zalmevik.screenshare.protocol.ScreenshareProtocol.getInstance().setCurrentOpsInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort());
         com.zalmevik.currentconnectinfo.CurrentConnectInfo.getInstance().setOPSConnectInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort(), "");
@@ -89,6 +94,7 @@ public class AppHost {
 
     private void open(Intent intent) throws Exception {
         Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        if (current != null && !current.isFinishing()) below.push(current);
         current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
         show("opened");
         advance();
@@ -128,6 +134,12 @@ public class AppHost {
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(6));
             touch(view, MotionEvent.ACTION_DOWN, 1, 1);
             touch(view, MotionEvent.ACTION_UP, 1, 1);
+        } else if (action.startsWith("touch:")) {
+            String[] p = action.substring(6).split(",");
+            touch(root, MotionEvent.ACTION_DOWN, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+            touch(root, MotionEvent.ACTION_UP, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+        } else if (action.startsWith("pc:")) {
+            pcAction(action.substring(3));
         } else if (action.startsWith("drag:")) {
             String[] p = action.substring(5).split(",");
             float x1 = Float.parseFloat(p[0]), y1 = Float.parseFloat(p[1]);
@@ -139,6 +151,31 @@ public class AppHost {
             }
             touch(root, MotionEvent.ACTION_UP, x2, y2);
         }
+    }
+
+    /** pc:<service>.<method>[=arg,...]: the classroom-PC stand-in does something, e.g. pc:ppt.goTo=2. */
+    private void pcAction(String call) {
+        int dot = call.indexOf('.');
+        int eq = call.indexOf('=');
+        String method = eq < 0 ? call.substring(dot + 1) : call.substring(dot + 1, eq);
+        String[] words = eq < 0 ? new String[0] : call.substring(eq + 1).split(",");
+        try {
+            Object service = ClassroomPc.class.getField(call.substring(0, dot)).get(pc);
+            for (java.lang.reflect.Method m : service.getClass().getMethods()) {
+                if (!m.getName().equals(method) || m.getParameterCount() != words.length) continue;
+                Object[] args = new Object[words.length];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> type = m.getParameterTypes()[i];
+                    args[i] = type == int.class ? (Object) Integer.parseInt(words[i])
+                            : type == boolean.class ? (Object) Boolean.parseBoolean(words[i]) : words[i];
+                }
+                m.invoke(service, args);
+                return;
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("pc:" + call, e);
+        }
+        throw new IllegalStateException("no such stand-in call: pc:" + call);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -177,6 +214,16 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         if (current.isFinishing() || current.isDestroyed()) {
             System.out.println("[" + current.getClass().getSimpleName() + " finished]");
+            if (below.isEmpty()) return;
+            Activity finished = current;
+            current = below.pop();
+            try {
+                shadowOf(current).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
+            show("back from " + finished.getClass().getSimpleName());
             return;
         }
         View root = current.getWindow().getDecorView();

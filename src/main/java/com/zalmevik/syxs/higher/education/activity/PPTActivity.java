@@ -38,10 +38,10 @@ public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.P
 
     @Override
     public void initData() {
-        ScreenshareProtocol.getInstance().startPPTControl();
-        // Registers this activity as the callback target, so onStartPPTControl reaches connect()
-        // below.
+        // Registers this activity as the callback target first, so onStartPPTControl reaches
+        // connect() below.
         ScreenshareProtocol.getInstance().setScreenshareProtocolInterface(this);
+        ScreenshareProtocol.getInstance().startPPTControl();
     }
     private void connect(){
         System.out.println("CurrentConnectInfo.getInstance().currentOpsConnectIp="+CurrentConnectInfo.getInstance().currentOpsConnectIp);
@@ -133,7 +133,7 @@ public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.P
     {
         try
         {
-            File file=new File("/sdcard/unzip/%BB%C3%B5%C6%C6%AC0.PNG");
+            File file=new File(com.zalmevik.liangmutian.m23.constant.Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC0.PNG");
             if(!file.exists())
             {
                 return false;

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.zalmevik.commontool.TCPSocketFactory;
 import com.zalmevik.syxs.higher.education.activity.PPTActivity;
+import com.zalmevik.liangmutian.m23.constant.Constant;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 
 import java.io.BufferedOutputStream;
@@ -119,7 +120,7 @@ public class SndRecpptMsg extends Thread {
 		}
 	}
 	void InitZipFileDir(){
-		String strPathZipFile = Constants.pathZipFile;
+		String strPathZipFile = Constant.sdcard() + "/ppt.zip";
 		File file = new File(strPathZipFile);
 		if (!file.exists()) {
 			try {
@@ -147,7 +148,7 @@ public class SndRecpptMsg extends Thread {
 
 
 	public int getFiles(){
-		File f = new File("/sdcard/unzip");
+		File f = new File(Constant.sdcard() + "/unzip");
 		File[] files = f.listFiles();
 
 		int i = 0;
@@ -189,9 +190,9 @@ public class SndRecpptMsg extends Thread {
 					// unzipping.
 					fileOut.close();
 					StartReceiveFile = false;
-					File file = new File("/sdcard/ppt.zip");
+					File file = new File(Constant.sdcard() + "/ppt.zip");
 					try {
-						UnZipUtil.upZipFile(file, "/sdcard/unzip");
+						UnZipUtil.upZipFile(file, Constant.sdcard() + "/unzip");
 						Constants.fileunzipinish = true;
 						Message msg = new Message();
 						msg.what = 1;
@@ -242,7 +243,7 @@ public class SndRecpptMsg extends Thread {
 						msg.what = 3;
 						mainactivity.handle.sendMessage(msg);
 					} else {
-						deleteFile(new File("/sdcard/unzip"));
+						deleteFile(new File(Constant.sdcard() + "/unzip"));
 						sendString(covertStrCmd(Constants.requestfilename));
 						currentStep = 1;
 					}
