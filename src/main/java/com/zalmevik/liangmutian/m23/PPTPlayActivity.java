@@ -100,6 +100,8 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
     private TextView PageNum;
     private int curtabindex = 0;
     private ImageButton pizhuBtn;
+    /** The rotate and annotate listeners, attached again to each new layout. */
+    private View.OnClickListener flipListener, pizhuListener;
 
     boolean viewPageScroll = false;
     boolean exitActivity = false;
@@ -194,7 +196,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
             }
         });
-        ((ImageView)findViewById(R.id.flip_srceens)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)findViewById(R.id.flip_srceens)).setOnClickListener(flipListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles between forced landscape and forced portrait.
@@ -265,10 +267,8 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Only landscape rebuilds the pager and tabs, using the vertical tab variant.
-        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
-            setScreenLandscape();
-        }
+        // Both turns rebuild the pager and tabs, landscape with the vertical tab variant.
+        setScreenLandscape();
         super.onConfigurationChanged(newConfig);
     }
     private void setScreenLandscape(){
@@ -301,9 +301,22 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
             }
         });
+        ((ImageView)findViewById(R.id.flip_srceens)).setOnClickListener(flipListener);
+        pizhuBtn = (ImageButton) findViewById(R.id.pizhuview);
+        pizhuBtn.setOnClickListener(pizhuListener);
         detector = new GestureDetector(this, this);
-        verticalViewPageInit();
-        verticalTabLayoutInit();
+        if (isScreenLandscape()) {
+            verticalViewPageInit();
+        } else {
+            ViewPageInit();
+        }
+        // The new pager starts on the slide being shown, so its new tabs select that one.
+        mViewpager.setCurrentItem(curtabindex);
+        if (isScreenLandscape()) {
+            verticalTabLayoutInit();
+        } else {
+            TabLayoutInit();
+        }
 
     }
 
@@ -481,7 +494,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         mPagerAdapter = new PagerAdapter2();
         PageNum = (TextView) findViewById(R.id.PageNum);
         pizhuBtn = (ImageButton) findViewById(R.id.pizhuview);
-        pizhuBtn.setOnClickListener(new View.OnClickListener() {
+        pizhuBtn.setOnClickListener(pizhuListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (udpBuild != null) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -89,6 +90,34 @@ public class PPTPlayActivityTest {
         TestSupport.await(activity::isFinishing);
         assertTrue(pc.ppt.received.contains("ExitPPTControl"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void turnsToLandscapeAndBackKeepingTheSlidesAndControls() throws Exception {
+        ActivityController<PPTPlayActivity> controller = Robolectric.buildActivity(PPTPlayActivity.class).setup();
+        PPTPlayActivity activity = controller.get();
+        TestSupport.await(() -> "1/3".contentEquals(((TextView) activity.findViewById(R.id.PageNum)).getText()));
+
+        activity.findViewById(R.id.flip_srceens).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(3, activity.verticalTabLayout.getTabCount());
+        // The new tabs select their first slide and send it; the phone is let take the PC's answer.
+        TestSupport.await(() -> pc.ppt.pages.size() >= 2);
+        long settled = System.currentTimeMillis() + 1000;
+        TestSupport.await(() -> System.currentTimeMillis() > settled);
+        activity.verticalTabLayout.getTabAt(1).performClick();
+        TestSupport.await(() -> "2/3".contentEquals(((TextView) activity.findViewById(R.id.PageNum)).getText()));
+
+        activity.findViewById(R.id.flip_srceens).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        activity.findViewById(R.id.down_page).performClick();
+        TestSupport.await(() -> "3/3".contentEquals(((TextView) activity.findViewById(R.id.PageNum)).getText()));
+        assertEquals(3, activity.mTabLayout.getTabCount());
+        assertEquals(2, activity.mTabLayout.getSelectedTabPosition());
     }
 
     @Test
