@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,6 +54,8 @@ import java.util.Locale;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import pc.ClassroomPc;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,7 +72,12 @@ import static org.robolectric.Shadows.shadowOf;
  * its log (the file -Dhost.smslog names), as a phone receives it. The phone is readied by
  * {@link Phone}. -Dhost.signin=<phone>/<password> first signs that account in to the campus
  * server the way the app's sign-in does (token request, token and login flag stored), so the
- * start goes on as a signed-in user.
+ * start goes on as a signed-in user. press:<text> touches a view down and up, drag:x1,y1,x2,y2
+ * draws a finger across the screen (pixels), touch:x,y taps there, wait lets time pass,
+ * pc:<service>.<method>[=args] has the classroom-PC stand-in act (pc:ppt.goTo=2). -Dhost.pc=link
+ * starts the classroom-PC stand-in here and links the app to it as
+ * MainFragmentHiEdu.setOpsinfoAndConnect does. When an activity finishes, the one below it comes
+ * back with its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,6 +92,7 @@ public class AppHost {
     /** The activity waiting for the current one's result, and the intent it started it with. */
     private Activity caller;
     private Intent callerRequest;
+    private ClassroomPc pc;
 
     @Test
     public void start() throws Exception {
@@ -99,6 +109,7 @@ public class AppHost {
         } else {
             intent = declared(app, first, System.getProperty("host.extras", ""));
         }
+        if (System.getProperty("host.pc", "").equals("link")) link();
         open(intent);
         for (String action : System.getProperty("host.actions", "").split(";")) {
             if (action.trim().isEmpty() || current == null) continue;
@@ -137,6 +148,14 @@ public class AppHost {
         TokenManager.getInstance().updateToken(reply.getData().getAccess_token());
         TokenManager.getInstance().updateRefreshToken(reply.getData().getRefresh_token());
         SPUtils.getInstance().put("IsLogin", true);
+    }
+
+    private void link() throws Exception {
+        pc = new ClassroomPc();
+        pc.start(0);
+        com.zalmevik.screenshare.protocol.ScreenshareProtocol.getInstance().setCurrentOpsInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort());
+        com.zalmevik.currentconnectinfo.CurrentConnectInfo.getInstance().setOPSConnectInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort(), "");
+        com.zalmevik.screenshare.protocol.ScreenshareProtocol.getInstance().startInstructClient();
     }
 
     private void open(Intent intent) throws Exception {
@@ -238,6 +257,27 @@ public class AppHost {
                 view = (View) view.getParent();
             }
             view.performClick();
+        } else if (action.startsWith("press:")) {
+            View view = find(root, action.substring(6));
+            if (view == null) throw new IllegalStateException("nothing shows " + action.substring(6));
+            touch(view, MotionEvent.ACTION_DOWN, 1, 1);
+            touch(view, MotionEvent.ACTION_UP, 1, 1);
+        } else if (action.startsWith("touch:")) {
+            String[] p = action.substring(6).split(",");
+            touch(root, MotionEvent.ACTION_DOWN, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+            touch(root, MotionEvent.ACTION_UP, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+        } else if (action.startsWith("pc:")) {
+            pcAction(action.substring(3));
+        } else if (action.startsWith("drag:")) {
+            String[] p = action.substring(5).split(",");
+            float x1 = Float.parseFloat(p[0]), y1 = Float.parseFloat(p[1]);
+            float x2 = Float.parseFloat(p[2]), y2 = Float.parseFloat(p[3]);
+            touch(root, MotionEvent.ACTION_DOWN, x1, y1);
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+                touch(root, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+            }
+            touch(root, MotionEvent.ACTION_UP, x2, y2);
         }
     }
 
@@ -315,6 +355,38 @@ public class AppHost {
             data.setClipData(clip);
         }
         shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, data);
+    }
+
+    /** pc:<service>.<method>[=arg,...]: the classroom-PC stand-in does something, e.g. pc:ppt.goTo=2. */
+    private void pcAction(String call) {
+        int dot = call.indexOf('.');
+        int eq = call.indexOf('=');
+        String method = eq < 0 ? call.substring(dot + 1) : call.substring(dot + 1, eq);
+        String[] words = eq < 0 ? new String[0] : call.substring(eq + 1).split(",");
+        try {
+            Object service = ClassroomPc.class.getField(call.substring(0, dot)).get(pc);
+            for (java.lang.reflect.Method m : service.getClass().getMethods()) {
+                if (!m.getName().equals(method) || m.getParameterCount() != words.length) continue;
+                Object[] args = new Object[words.length];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> type = m.getParameterTypes()[i];
+                    args[i] = type == int.class ? (Object) Integer.parseInt(words[i])
+                            : type == boolean.class ? (Object) Boolean.parseBoolean(words[i]) : words[i];
+                }
+                m.invoke(service, args);
+                return;
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("pc:" + call, e);
+        }
+        throw new IllegalStateException("no such stand-in call: pc:" + call);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The first shown view with this text or hint, or the first pager when text is null. */

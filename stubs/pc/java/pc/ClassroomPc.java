@@ -34,6 +34,10 @@ public class ClassroomPc {
     public final ClassroomSocket classroom = new ClassroomSocket();
     /** The PC's FTP service and media player. */
     public final FileService files = new FileService(this);
+    /** The mouse receiver (startControlPCMouse). */
+    public final MouseService mouse = new MouseService(this);
+    /** The PPT service and annotation link (startPPTControl). */
+    public final PptService ppt = new PptService(this);
 
     public ClassroomPc() {
         classroom.commands(this);
@@ -117,6 +121,8 @@ public class ClassroomPc {
 
     public void stop() throws Exception {
         dropLinks();
+        mouse.stop();
+        ppt.stop();
         daemon.close();
         classroom.stop();
     }

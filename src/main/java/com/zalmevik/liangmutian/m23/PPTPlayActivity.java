@@ -100,6 +100,8 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
     private TextView PageNum;
     private int curtabindex = 0;
     private ImageButton pizhuBtn;
+    /** The rotate and annotate listeners, attached again to each new layout. */
+    private View.OnClickListener flipListener, pizhuListener;
 
     boolean viewPageScroll = false;
     boolean exitActivity = false;
@@ -194,7 +196,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
             }
         });
-        ((ImageView)findViewById(R.id.flip_srceens)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)findViewById(R.id.flip_srceens)).setOnClickListener(flipListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles between forced landscape and forced portrait.
@@ -205,8 +207,6 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                 }
             }
         });
-        ScreenshareProtocol.getInstance().startPPTControl();
-        ScreenshareProtocol.getInstance().startControlPCMouse();
         ScreenshareProtocol.getInstance().setScreenshareProtocolInterface(new ScreenshareProtocol.PPTControlInterface() {
             @Override
             public void onStartPPTControl(int port) {
@@ -246,6 +246,9 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             public void onUpdateOpsInfo(String ip, String uuid, int port, String host, String mtuIp) {
             }
         });
+        // Started once the listener is in place, as the port comes back through it.
+        ScreenshareProtocol.getInstance().startPPTControl();
+        ScreenshareProtocol.getInstance().startControlPCMouse();
         showLoadingDialog();
         detector = new GestureDetector(this, this);
     }
@@ -264,10 +267,8 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Only landscape rebuilds the pager and tabs, using the vertical tab variant.
-        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
-            setScreenLandscape();
-        }
+        // Both turns rebuild the pager and tabs, landscape with the vertical tab variant.
+        setScreenLandscape();
         super.onConfigurationChanged(newConfig);
     }
     private void setScreenLandscape(){
@@ -300,9 +301,22 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
             }
         });
+        ((ImageView)findViewById(R.id.flip_srceens)).setOnClickListener(flipListener);
+        pizhuBtn = (ImageButton) findViewById(R.id.pizhuview);
+        pizhuBtn.setOnClickListener(pizhuListener);
         detector = new GestureDetector(this, this);
-        verticalViewPageInit();
-        verticalTabLayoutInit();
+        if (isScreenLandscape()) {
+            verticalViewPageInit();
+        } else {
+            ViewPageInit();
+        }
+        // The new pager starts on the slide being shown, so its new tabs select that one.
+        mViewpager.setCurrentItem(curtabindex);
+        if (isScreenLandscape()) {
+            verticalTabLayoutInit();
+        } else {
+            TabLayoutInit();
+        }
 
     }
 
@@ -336,7 +350,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             } else {
                 newposition = position;
             }
-            String imgPath = "/sdcard/unzip/%BB%C3%B5%C6%C6%AC" + newposition + ".PNG";
+            String imgPath = Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC" + newposition + ".PNG";
             Log.i("draw", "imgPath:" + imgPath);
 
             Drawable drawable1 = Drawable.createFromPath(imgPath);
@@ -376,7 +390,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                 Log.i("ppt", "CheckSideZeroYes");
                 newposition = position;
             }
-            String imgPath = "/sdcard/unzip/%BB%C3%B5%C6%C6%AC" + newposition + ".PNG";
+            String imgPath = Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC" + newposition + ".PNG";
             Log.i("ppt", "imgPath:" + imgPath);
 
             Drawable drawable1 = Drawable.createFromPath(imgPath);
@@ -458,7 +472,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
     public boolean CheckSideZero() {
         boolean status;
         try {
-            File f = new File("/sdcard/unzip/%BB%C3%B5%C6%C6%AC0.PNG");
+            File f = new File(Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC0.PNG");
             status = f.exists();
         } catch (Exception e) {
             status = false;
@@ -480,7 +494,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         mPagerAdapter = new PagerAdapter2();
         PageNum = (TextView) findViewById(R.id.PageNum);
         pizhuBtn = (ImageButton) findViewById(R.id.pizhuview);
-        pizhuBtn.setOnClickListener(new View.OnClickListener() {
+        pizhuBtn.setOnClickListener(pizhuListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (udpBuild != null) {
@@ -508,7 +522,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                         page = mViewpager.getCurrentItem();
                     }
                     Log.i("xuguangyue", "page:" + page);
-                    bitmap = BitmapFactory.decodeFile("/sdcard/unzip/%BB%C3%B5%C6%C6%AC" + page + ".PNG", options);
+                    bitmap = BitmapFactory.decodeFile(Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC" + page + ".PNG", options);
                 } catch (OutOfMemoryError e) {
 
                 } finally {
@@ -617,7 +631,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                                                 page = mViewpager.getCurrentItem();
                                             }
                                             Log.i("xuguangyue", "page:" + page);
-                                            bitmap = BitmapFactory.decodeFile("/sdcard/unzip/%BB%C3%B5%C6%C6%AC" + page + ".PNG", options);
+                                            bitmap = BitmapFactory.decodeFile(Constant.sdcard() + "/unzip/%BB%C3%B5%C6%C6%AC" + page + ".PNG", options);
                                         } catch (OutOfMemoryError e) {
 
                                         } finally {

@@ -24,6 +24,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import pc.ClassroomPc;
+
+import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
+import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +75,16 @@ public final class TestSupport {
         Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
         ((Map<?, ?>) f.get(null)).clear();
+    }
+
+    /**
+     * Links the app to a classroom-PC stand-in on this machine the way
+     * MainFragmentHiEdu.setOpsinfoAndConnect does.
+     */
+    public static void link(ClassroomPc pc) {
+        ScreenshareProtocol.getInstance().setCurrentOpsInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort());
+        CurrentConnectInfo.getInstance().setOPSConnectInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort(), "uuid");
+        ScreenshareProtocol.getInstance().startInstructClient();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
