@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,6 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity (or -Dhost.activity=<class> with -Dhost.extras=key=value,...), advancing the
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
- * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back;camera:<image>" acts on the current
- * screen, one step after another. The phone is readied by {@link Phone}.
+ * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back;camera:<image>;wait:<seconds>" acts on
+ * the current screen, one step after another. The phone is readied by {@link Phone}; the services
+ * the app starts run, and a system screen started for a result (the screen-capture consent) is
+ * answered as a user allowing it does (-Dhost.consent=deny refuses). When a screen finishes, the
+ * one under it is shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,6 +59,9 @@ public class AppHost {
     /** The activity waiting for the current one's result, and the intent it started it with. */
     private Activity caller;
     private Intent callerRequest;
+    /** The screens under the current one. */
+    private final Deque<Activity> below = new ArrayDeque<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -79,7 +91,15 @@ public class AppHost {
 
     private void open(Intent intent) throws Exception {
         Class<?> cls = Class.forName(intent.getComponent().getClassName());
-        current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+        Activity under = current;
+        if (under != null) {
+            below.push(under);
+            controllers.get(under).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        current = controller.get();
+        controllers.put(current, controller);
+        if (under != null) controllers.get(under).stop();
         show("opened");
         advance();
         follow(RuntimeEnvironment.getApplication());
@@ -90,17 +110,38 @@ public class AppHost {
      * started for a result that has finished hands its result back to the one that started it.
      */
     private void follow(Application app) throws Exception {
-        if (caller != null && current.isFinishing()) {
+        if (current.isFinishing() && !below.isEmpty()) {
+            // The finished screen goes, the one under it comes back (with its result, if it asked).
             Activity done = current;
-            current = caller;
-            caller = null;
-            shadowOf(current).receiveResult(callerRequest, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            controllers.get(done).pause();
+            current = below.pop();
+            while (current.isFinishing() && !below.isEmpty()) {
+                controllers.remove(current).destroy();
+                current = below.pop();
+            }
+            if (current == caller) {
+                caller = null;
+                shadowOf(current).receiveResult(callerRequest, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            controllers.get(current).restart().resume();
+            controllers.remove(done).stop().destroy();
             advance();
-            show("result of " + done.getClass().getSimpleName());
+            show("back from " + done.getClass().getSimpleName());
         }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(app.getPackageName())) {
+            // A system screen: the screen-capture consent answers for the user.
+            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+            if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
+                boolean allow = !"deny".equals(System.getProperty("host.consent"));
+                System.out.println("== system screen " + next.getComponent().getClassName() + ": " + (allow ? "allowed" : "refused"));
+                shadowOf(current).receiveResult(forResult.intent, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                        allow ? Phone.screenCaptureConsent() : null);
+                advance();
+                follow(app);
+            }
+        } else if (next != null && next.getComponent() != null) {
             ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
             if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
                 caller = current;
@@ -110,10 +151,15 @@ public class AppHost {
         }
     }
 
-    private void act(String action) {
+    private void act(String action) throws Exception {
         View root = current.getWindow().getDecorView();
         if (action.equals("back")) {
-            current.onBackPressed();
+            // The Back key, pressed and let go.
+            current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (action.startsWith("wait:")) {
+            // Time passes (in seconds) before the next step.
+            for (int i = Integer.parseInt(action.substring(5)); i > 0; i--) advance();
         } else if (action.equals("swipe")) {
             View pager = find(root, null);
             if (pager instanceof ViewPager2) {
@@ -159,10 +205,11 @@ public class AppHost {
     }
 
     /** Lets the app's timers run and its network answers arrive, as time passes on a device. */
-    private void advance() throws InterruptedException {
+    private void advance() throws Exception {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(IDLE_MS / 20));
+            Phone.runServices(RuntimeEnvironment.getApplication());
         }
     }
 

@@ -27,6 +27,8 @@ public class ClassroomPc {
     private ServerSocket daemon;
     /** The PC's QR code and pincode. */
     public final PairingService pairing = new PairingService(this);
+    /** Casting: the phone's stream on the RTSP port, the PC's screen to the phone. */
+    public final CastService cast = new CastService(this);
 
     public ClassroomPc() {
     }
@@ -40,6 +42,11 @@ public class ClassroomPc {
         log("QR image: " + qr);
         log("pincode: " + pc.pairing.getPinCode() + ", device name: " + pc.pairing.getDeviceName());
         log("point the app at it with: -Dcamera.frame=" + qr + " -Dpc.address=127.0.0.1:" + pc.getDaemonPort());
+        // The PC's own buttons, typed on its console.
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = console.readLine()) != null; ) {
+            if (line.trim().equals("stop-cast")) pc.cast.stopPhoneCast();
+        }
         Thread.currentThread().join();
     }
 
@@ -47,6 +54,7 @@ public class ClassroomPc {
     public void start(int port) throws Exception {
         daemon = new ServerSocket(port);
         log("classroom PC stand-in: instruct link on port " + daemon.getLocalPort());
+        cast.start();
         Thread accept = new Thread(() -> {
             try {
                 while (true) {
@@ -85,6 +93,7 @@ public class ClassroomPc {
     public void stop() throws Exception {
         dropLinks();
         daemon.close();
+        cast.stop();
     }
 
     static void log(String text) {

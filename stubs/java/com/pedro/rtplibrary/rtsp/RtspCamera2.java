@@ -9,7 +9,9 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Log;
+import android.graphics.Canvas;
 import android.util.Size;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.pedro.encoder.input.video.CameraHelper;
@@ -20,19 +22,28 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Streams a camera over RTSP. Camera capture and hardware encoding need a device, so this keeps
- * the state a caller sees (previewing, facing, prepared video, streaming, recording) and opens the
- * connection to the RTSP server, reporting to the ConnectCheckerRtsp as a client would; no media
- * is sent. The camera resolutions are read from the system's camera list.
+ * the state a caller sees (previewing, facing, prepared video, streaming, recording), shows the
+ * synthetic picture of the camera it faces ({@link SyntheticVideo}) on the preview surface and
+ * publishes it through {@link RtspStreamClient}. The camera resolutions are read from the
+ * system's camera list.
  */
 public class RtspCamera2 {
 
     private static final String TAG = "RtspCamera2";
 
+    private static final int PREVIEW_FPS = 5;
+
     private final Context context;
     private final RtspStreamClient client;
+    private final SurfaceView surfaceView;
+    private ScheduledExecutorService preview;
+    private int previewFrame;
 
     private boolean previewing;
     private CameraHelper.Facing facing = CameraHelper.Facing.BACK;
@@ -53,12 +64,14 @@ public class RtspCamera2 {
     public RtspCamera2(SurfaceView surfaceView, ConnectCheckerRtsp connectChecker) {
         this.context = surfaceView.getContext();
         this.client = new RtspStreamClient(connectChecker);
+        this.surfaceView = surfaceView;
     }
 
     /** A camera with no preview view, as used from a service. */
     public RtspCamera2(Context context, ConnectCheckerRtsp connectChecker) {
         this.context = context;
         this.client = new RtspStreamClient(connectChecker);
+        this.surfaceView = null;
     }
 
     /** Starts the preview from the camera facing this way, at width x height. */
@@ -69,10 +82,40 @@ public class RtspCamera2 {
             previewHeight = height;
         }
         previewing = true;
+        if (surfaceView != null && preview == null) {
+            preview = Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "camera-preview");
+                t.setDaemon(true);
+                return t;
+            });
+            preview.scheduleAtFixedRate(this::drawPreview, 0, 1000 / PREVIEW_FPS, TimeUnit.MILLISECONDS);
+        }
     }
 
     public void stopPreview() {
         previewing = false;
+        if (preview != null) {
+            preview.shutdown();
+            preview = null;
+        }
+    }
+
+    /** What the camera sees: the synthetic picture of the camera it faces. */
+    private String label() {
+        return facing + " camera";
+    }
+
+    private void drawPreview() {
+        SurfaceHolder holder = surfaceView.getHolder();
+        Canvas canvas = holder.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
+        try {
+            SyntheticVideo.draw(canvas, label(), previewFrame++);
+        } finally {
+            holder.unlockCanvasAndPost(canvas);
+        }
     }
 
     public boolean isOnPreview() {
@@ -124,6 +167,7 @@ public class RtspCamera2 {
             return;
         }
         streaming = true;
+        client.setVideo(videoWidth, videoHeight, fps, this::label);
         client.connect(url);
     }
 

@@ -18,8 +18,8 @@ import com.pedro.rtsp.utils.ConnectCheckerRtsp;
  * Streams the screen captured through a MediaProjection to an RTSP server, with the phone's
  * internal audio when prepared. The stream is prepared with prepareVideo (and optionally
  * prepareInternalAudio), then started with startStream; the connection's outcome is reported to
- * the ConnectCheckerRtsp. Encoding the frames needs a device, so what is kept here is the stream's
- * state and its connection to the server.
+ * the ConnectCheckerRtsp. Capturing and encoding the frames needs a device, so the client sends
+ * the stand-in's synthetic "screen" picture.
  */
 public class RtspScreen {
 
@@ -134,6 +134,7 @@ public class RtspScreen {
             return;
         }
         streaming = true;
+        client.setVideo(width, height, fps, () -> "screen");
         client.connect(url);
     }
 
