@@ -159,7 +159,10 @@ public class AppHost {
             current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (action.startsWith("wait:")) {
             // Time passes (in seconds) before the next step.
-            for (int i = Integer.parseInt(action.substring(5)); i > 0; i--) advance();
+            for (int i = Integer.parseInt(action.substring(5)); i > 1; i--) {
+                advance();
+                follow(RuntimeEnvironment.getApplication());
+            }
         } else if (action.equals("swipe")) {
             View pager = find(root, null);
             if (pager instanceof ViewPager2) {
@@ -187,12 +190,13 @@ public class AppHost {
         }
     }
 
-    /** The first shown view with this text or hint, or the first pager when text is null. */
+    /** The first shown view with this text, hint or description, or the first pager when text is null. */
     private View find(View view, String text) {
         if (!view.isShown()) return null;
         if (text == null ? view instanceof ViewPager2 || view instanceof ViewPager
                 : view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+                || text.contentEquals(String.valueOf(((TextView) view).getHint())))
+                || text != null && view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -59,6 +59,8 @@ public class ShadowSurfaceView extends org.robolectric.shadows.ShadowSurfaceView
                 holder.destroy();
             }
         });
+        // Drawn (not skipped as a view with nothing of its own to draw), so the surface shows.
+        real.setWillNotDraw(false);
         real.getOverlay().add(holder.shown);
     }
 
