@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,6 +55,8 @@ import java.util.List;
 import java.util.Locale;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import pc.ClassroomPc;
 
@@ -77,7 +81,9 @@ import static org.robolectric.Shadows.shadowOf;
  * pc:<service>.<method>[=args] has the classroom-PC stand-in act (pc:ppt.goTo=2). -Dhost.pc=link
  * starts the classroom-PC stand-in here and links the app to it as
  * MainFragmentHiEdu.setOpsinfoAndConnect does. When an activity finishes, the one below it comes
- * back with its result.
+ * back with its result. wait:<seconds> lets that much time pass. A system screen started for a
+ * result (the screen-capture consent) is answered as a user allowing it does (-Dhost.consent=deny
+ * refuses); the services the app starts run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -86,12 +92,13 @@ public class AppHost {
     private static final long IDLE_MS = 3000;
     private final File out = new File(System.getProperty("host.out", "target/screens"));
     private int shot;
-    /** The activities opened, the latest first. */
-    private final Deque<Activity> opened = new ArrayDeque<>();
     private Activity current;
     /** The activity waiting for the current one's result, and the intent it started it with. */
     private Activity caller;
     private Intent callerRequest;
+    /** The screens under the current one. */
+    private final Deque<Activity> below = new ArrayDeque<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private ClassroomPc pc;
 
     @Test
@@ -160,8 +167,15 @@ public class AppHost {
 
     private void open(Intent intent) throws Exception {
         Class<?> cls = Class.forName(intent.getComponent().getClassName());
-        current = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
-        opened.push(current);
+        Activity under = current;
+        if (under != null) {
+            below.push(under);
+            controllers.get(under).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        current = controller.get();
+        controllers.put(current, controller);
+        if (under != null) controllers.get(under).stop();
         show("opened");
         advance();
         follow(RuntimeEnvironment.getApplication());
@@ -172,47 +186,67 @@ public class AppHost {
      * started for a result that has finished hands its result back to the one that started it.
      */
     private void follow(Application app) throws Exception {
-        if (caller != null && current.isFinishing()) {
+        if (current.isFinishing() && !below.isEmpty()) {
+            // The finished screen goes, the one under it comes back (with its result, if it asked).
             Activity done = current;
-            current = caller;
-            caller = null;
-            shadowOf(current).receiveResult(callerRequest, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            controllers.get(done).pause();
+            current = below.pop();
+            while (current.isFinishing() && !below.isEmpty()) {
+                controllers.remove(current).destroy();
+                current = below.pop();
+            }
+            if (current == caller) {
+                caller = null;
+                shadowOf(current).receiveResult(callerRequest, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            controllers.get(current).restart().resume();
+            controllers.remove(done).stop().destroy();
             advance();
-            show("result of " + done.getClass().getSimpleName());
+            show("back from " + done.getClass().getSimpleName());
         }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            if (app.getPackageName().equals(next.getComponent().getPackageName())) {
-                ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
-                if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
-                    caller = current;
-                    callerRequest = forResult.intent;
-                }
-                open(next);
+        if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(app.getPackageName())) {
+            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+            if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
+                // A system screen: the screen-capture consent answers for the user.
+                boolean allow = !"deny".equals(System.getProperty("host.consent"));
+                System.out.println("== system screen " + next.getComponent().getClassName() + ": " + (allow ? "allowed" : "refused"));
+                shadowOf(current).receiveResult(forResult.intent, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                        allow ? Phone.screenCaptureConsent() : null);
+                advance();
+                follow(app);
             } else {
                 // e.g. the WeChat app asked to authorize a sign-in; "wechat:<code>" gives its answer
                 System.out.println("[" + next.getComponent().flattenToShortString() + ": another app, not on this device]");
             }
-        } else if (current.isFinishing()) {
-            // An activity that finished without a caller gives the screen back to the one below it.
-            opened.removeIf(Activity::isFinishing);
-            if (!opened.isEmpty()) {
-                current = opened.peek();
-                show("back on " + current.getClass().getSimpleName());
+        } else if (next != null && next.getComponent() != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+            if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
+                caller = current;
+                callerRequest = forResult.intent;
             }
+            open(next);
         }
     }
 
     private void act(String action) throws Exception {
         View root = current.getWindow().getDecorView();
         if (action.equals("back")) {
-            current.onBackPressed();
+            // The Back key, pressed and let go.
+            current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (action.equals("restart")) {
             Application app = RuntimeEnvironment.getApplication();
             current.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         } else if (action.startsWith("wechat:")) {
             current.startActivity(weChatAnswer(action.substring(7)));
+        } else if (action.startsWith("wait:")) {
+            // Time passes (in seconds) before the next step.
+            for (int i = Integer.parseInt(action.substring(5)); i > 1; i--) {
+                advance();
+                follow(RuntimeEnvironment.getApplication());
+            }
         } else if (action.equals("swipe")) {
             View pager = find(root, null);
             if (pager instanceof ViewPager2) {
@@ -389,12 +423,13 @@ public class AppHost {
         event.recycle();
     }
 
-    /** The first shown view with this text or hint, or the first pager when text is null. */
+    /** The first shown view with this text, hint or description, or the first pager when text is null. */
     private View find(View view, String text) {
         if (!view.isShown()) return null;
         if (text == null ? view instanceof ViewPager2 || view instanceof ViewPager
                 : view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+                || text.contentEquals(String.valueOf(((TextView) view).getHint())))
+                || text != null && view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -407,10 +442,11 @@ public class AppHost {
     }
 
     /** Lets the app's timers run and its network answers arrive, as time passes on a device. */
-    private void advance() throws InterruptedException {
+    private void advance() throws Exception {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(IDLE_MS / 20));
+            Phone.runServices(RuntimeEnvironment.getApplication());
         }
     }
 

@@ -38,9 +38,12 @@ public class ClassroomPc {
     public final MouseService mouse = new MouseService(this);
     /** The PPT service and annotation link (startPPTControl). */
     public final PptService ppt = new PptService(this);
+    /** Casting: the phone's stream on the RTSP port, the PC's screen to the phone. */
+    public final CastService cast = new CastService(this);
 
     public ClassroomPc() {
         classroom.commands(this);
+        command("stop-cast", words -> cast.stopPhoneCast());
     }
 
     public static void main(String[] args) throws Exception {
@@ -61,6 +64,7 @@ public class ClassroomPc {
         daemon = new ServerSocket(port);
         log("classroom PC stand-in: instruct link on port " + daemon.getLocalPort());
         classroom.start();
+        cast.start();
         Thread accept = new Thread(() -> {
             try {
                 while (true) {
@@ -125,6 +129,7 @@ public class ClassroomPc {
         ppt.stop();
         daemon.close();
         classroom.stop();
+        cast.stop();
     }
 
     static void log(String text) {
