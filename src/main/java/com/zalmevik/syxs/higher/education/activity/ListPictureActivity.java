@@ -88,7 +88,6 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                         }
                         binding.mvMovePage.setRotate();
                         //发送socket
-                        binding.mvMovePage.setRotate();
                         // times is read only after setRotate has run. The sent angle is that count
                         // times 90, e.g. 3 gives 270.
                         rotateMsg rotate = new rotateMsg(pic.getFile_id(), binding.mvMovePage.times * 90);

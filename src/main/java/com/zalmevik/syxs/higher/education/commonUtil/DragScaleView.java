@@ -183,12 +183,13 @@ public class DragScaleView extends View implements View.OnTouchListener {
                         invalidate();
                     } else if (messageBean.getControl_cmd() == 1) {
                         SPUtils.getInstance().put("Style", messageBean.getStyle());
+                        isCircle = messageBean.getStyle() == 0;
                         invalidate();
                     } else if (messageBean.getControl_cmd() == 2) {
                         Log.e("Bitmap前", "left:" + mCropRect.left + " right:" + mCropRect.right + " top:" + mCropRect.top + " bottom:" + mCropRect.bottom);
                         if (messageBean.getPos_size().getPosition() != null) {
-                            mCurrentX = messageBean.getPos_size().getPosition().getX() * newW ;
-                            mCurrentY = messageBean.getPos_size().getPosition().getY() * newH ;
+                            mCurrentX = messageBean.getPos_size().getPosition().getX() * newW + xOffset ;
+                            mCurrentY = messageBean.getPos_size().getPosition().getY() * newH + yOffset ;
                         }
 
                         if (messageBean.getPos_size().getSize() != null&&messageBean.getPos_size().getSize().getHeight()==messageBean.getPos_size().getSize().getWidth()) {
@@ -294,11 +295,12 @@ public class DragScaleView extends View implements View.OnTouchListener {
                         invalidate();
                     } else if (messageBean.getControl_cmd() == 1) {
                         SPUtils.getInstance().put("Style", messageBean.getStyle());
+                        isCircle = messageBean.getStyle() == 0;
                         invalidate();
                     } else if (messageBean.getControl_cmd() == 2) {
                         if (messageBean.getPos_size().getPosition() != null) {
-                            mCurrentX = messageBean.getPos_size().getPosition().getX() * newW;
-                            mCurrentY = messageBean.getPos_size().getPosition().getY() * newH;
+                            mCurrentX = messageBean.getPos_size().getPosition().getX() * newW + xOffset;
+                            mCurrentY = messageBean.getPos_size().getPosition().getY() * newH + yOffset;
                         }
 
                         if (messageBean.getPos_size().getSize() != null&&messageBean.getPos_size().getSize().getHeight()==messageBean.getPos_size().getSize().getWidth()) {
@@ -544,11 +546,11 @@ public class DragScaleView extends View implements View.OnTouchListener {
 
         }
 
-        sendMsg(mCropRect.centerX(), mCropRect.centerY());
         //newW、newH 为绘制图像比例 scaleX、scaleY为缩放比例
 
         xOffset = (mScreenWidth - newW) / 2;
         yOffset = (mScreenHeight - newH) / 2;
+        sendMsg(mCropRect.centerX(), mCropRect.centerY());
         return Bitmap.createScaledBitmap(resBit, (int) newW, (int) newH, true);
 
     }
@@ -568,6 +570,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
             mPath.addOval(mCropRect, Path.Direction.CW);
         else
             mPath.addRect(mCropRect, Path.Direction.CW);
+        canvas.save();
         canvas.clipPath(mPath);
 
         if (fScale == 2) {
@@ -680,6 +683,9 @@ public class DragScaleView extends View implements View.OnTouchListener {
             }
 
             doDrag(event, action);
+            if (mTouchCornerIndex >= 0) {
+                sendMsg(mCropRect.centerX(), mCropRect.centerY());
+            }
             lastX = 0;
             lastY = 0;
         }

@@ -134,7 +134,7 @@ public class OverlayView extends View {
                         }
                         if (command == 1) {
                             try {
-                                CallLogUploadMsg callLogUploadMsg = JSON.parseObject(msg.toJSONString(), CallLogUploadMsg.class);
+                                CallLogUploadMsg callLogUploadMsg = JSON.parseObject(content.toJSONString(), CallLogUploadMsg.class);
 
                                 MyApplication.getInstance().MyUpLoadFile(callLogUploadMsg.getLog_dates(), msg.getString("msgSeq"));
 
@@ -144,7 +144,7 @@ public class OverlayView extends View {
                         } else if (command == 12) {
                             try {
                                 CallTeachingToolsMsg callTeachingToolsMsg = JSON.parseObject(content.toString(), CallTeachingToolsMsg.class);
-                                if (callTeachingToolsMsg.getTool_index() == 1 && callTeachingToolsMsg.getControl_cmd() == 1) {
+                                if (callTeachingToolsMsg.getTool_index() == 2 && callTeachingToolsMsg.getControl_cmd() == 1) {
                                     CallTeachingToolsMsgResponse callTeachingToolsMsgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
                                     MsgRepost respMsg = new MsgRepost(msg.getString("msgSeq"), "",
                                             5, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
@@ -190,7 +190,7 @@ public class OverlayView extends View {
                                 break;
 
                                 case 4: {
-                                    if (controlTeachToolMsg.getBacklight() == 0) {
+                                    if (controlTeachToolMsg.getBacklight() == 1) {
                                         isLightOn = true;
                                         setCropFrameColor(Color.BLACK);
                                         invalidate();
@@ -204,7 +204,7 @@ public class OverlayView extends View {
 
                                 case 3: {
                                     Log.e("wy", " \u8bbe\u7f6e\u653e\u5927\u955c\u6837\u5f0f0-\u5706\u5f62\uff0c1-\u77e9\u5f62:" + controlTeachToolMsg.getStyle());
-                                    if (controlTeachToolMsg.getStyle() == 0) {
+                                    if (controlTeachToolMsg.getStyle() == 1) {
                                         isCircle = false;
                                         invalidate();
                                     } else {
@@ -286,7 +286,7 @@ public class OverlayView extends View {
                         }
                         if (command == 1) {
                             try {
-                                CallLogUploadMsg callLogUploadMsg = JSON.parseObject(msg.toJSONString(), CallLogUploadMsg.class);
+                                CallLogUploadMsg callLogUploadMsg = JSON.parseObject(content.toJSONString(), CallLogUploadMsg.class);
 
                                 MyApplication.getInstance().MyUpLoadFile(callLogUploadMsg.getLog_dates(), msg.getString("msgSeq"));
 
@@ -296,7 +296,7 @@ public class OverlayView extends View {
                         } else if (command == 12) {
                             try {
                                 CallTeachingToolsMsg callTeachingToolsMsg = JSON.parseObject(content.toString(), CallTeachingToolsMsg.class);
-                                if (callTeachingToolsMsg.getTool_index() == 1 && callTeachingToolsMsg.getControl_cmd() == 1) {
+                                if (callTeachingToolsMsg.getTool_index() == 2 && callTeachingToolsMsg.getControl_cmd() == 1) {
                                     CallTeachingToolsMsgResponse callTeachingToolsMsgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
                                     MsgRepost respMsg = new MsgRepost(msg.getString("msgSeq"), "",
                                             5, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
@@ -350,7 +350,7 @@ public class OverlayView extends View {
                                 break;
 
                                 case 4: {
-                                    if (controlTeachToolMsg.getBacklight() == 0) {
+                                    if (controlTeachToolMsg.getBacklight() == 1) {
                                         isLightOn = true;
                                         setCropFrameColor(Color.BLACK);
                                         invalidate();
@@ -364,7 +364,7 @@ public class OverlayView extends View {
 
                                 case 3: {
                                     Log.e("wy", " \u8bbe\u7f6e\u653e\u5927\u955c\u6837\u5f0f0-\u5706\u5f62\uff0c1-\u77e9\u5f62:" + controlTeachToolMsg.getStyle());
-                                    if (controlTeachToolMsg.getStyle() == 0) {
+                                    if (controlTeachToolMsg.getStyle() == 1) {
                                         isCircle = false;
                                         invalidate();
                                     } else {
