@@ -35,6 +35,7 @@ public class ClassroomPc {
 
     public ClassroomPc() {
         classroom.commands(this);
+        classroom.tools.commands(this);
     }
 
     public static void main(String[] args) throws Exception {

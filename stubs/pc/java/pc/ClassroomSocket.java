@@ -68,6 +68,8 @@ public class ClassroomSocket {
     private int page;
     private int step;
     private Server server;
+    /** The slide tools' side (magnifier, spotlight, pictures, annotation, screen sync). */
+    public final SlideTools tools = new SlideTools(this::broadcast);
 
     public ClassroomSocket() {
         openCourseware("数学-函数的单调性.pptx", 8);
@@ -79,6 +81,7 @@ public class ClassroomSocket {
         server = new Server(Integer.getInteger("pc.socket.port", 0));
         server.setReuseAddr(true);
         server.start();
+        tools.start();
         if (!started.await(10, TimeUnit.SECONDS)) {
             throw new IllegalStateException("classroom socket did not start");
         }
@@ -90,6 +93,7 @@ public class ClassroomSocket {
         if (server != null) {
             server.stop(1000);
         }
+        tools.stop();
     }
 
     /** ws://127.0.0.1:port/path */
@@ -223,6 +227,11 @@ public class ClassroomSocket {
             return;
         }
         if (msg.getIntValue("type") != 4 || content == null) {
+            return;
+        }
+        JSONObject answer = tools.onCommand(content);
+        if (answer != null) {
+            send(phone, msgSeq, 5, answer);
             return;
         }
         JSONObject reply = new JSONObject(true);
