@@ -44,6 +44,7 @@ public class ClassroomPc {
     public ClassroomPc() {
         classroom.commands(this);
         command("stop-cast", words -> cast.stopPhoneCast());
+        classroom.tools.commands(this);
     }
 
     public static void main(String[] args) throws Exception {
