@@ -68,6 +68,8 @@ public class ClassroomSocket {
     private int page;
     private int step;
     private Server server;
+    /** The class tools' side: timer, picking students, honour roll (pc.ClassTools). */
+    public final ClassTools tools = new ClassTools(this::broadcast);
 
     public ClassroomSocket() {
         openCourseware("数学-函数的单调性.pptx", 8);
@@ -199,6 +201,7 @@ public class ClassroomSocket {
         pc.command("expire", w -> expireSignIn());
         pc.command("state", w -> ClassroomPc.log(getPhoneCount() + " phone(s); open " + open.keySet()
                 + "; presenting " + getPresenting() + " page " + getPage() + " step " + getStep()));
+        tools.commands(pc);
     }
 
     /* ------------------------------------------------------------------ protocol */
@@ -261,6 +264,7 @@ public class ClassroomSocket {
                 step(content.getIntValue("operation") == 1);
                 return;
             default:
+                tools.onCommand(content, reply);
                 send(phone, msgSeq, 5, reply);
         }
     }
