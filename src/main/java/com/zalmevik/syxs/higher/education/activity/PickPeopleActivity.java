@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalmevik.syxs.higher.education.R;
+import com.zalmevik.syxs.higher.education.activity.honorrollactivity.HonorRollActivity;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.AppUtils;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
@@ -110,7 +111,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                         } else {
                             //呼叫返回
                             CallTeachingToolsMsgResponse bean = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
-                            MsgRepost msgRepost = new MsgRepost(jsonObj.getString("msgContent"), "", 5,
+                            MsgRepost msgRepost = new MsgRepost(jsonObj.getString("msgSeq"), "", 5,
                                     SPUtils.getInstance().getString("token"), bean, false);
                             WebSocketManager.getInstance().sendMsg(msgRepost);
 
@@ -290,23 +291,23 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
     public void pingJia(int uid) {
         // The sign comes only from description: +1 for 0–3 and -1 for 4–7, with points equal to
         // description. Constants.score, set by the dialog, is not read here. Any other description
-        // value sends nothing. Every call sends the same fixed time text.
+        // value sends nothing. Each evaluation carries the time it is made.
         if (Constants.description == 0) {
-            sendEvaluateNoticeToWebsocket(uid, 1, 0, "2021-06-17 11:54:22",1);
+            sendEvaluateNoticeToWebsocket(uid, 1, 0, HonorRollActivity.getTime(),1);
         } else if (Constants.description == 1) {
-            sendEvaluateNoticeToWebsocket(uid, 1, 1, "2021-06-17 11:54:22",1);
+            sendEvaluateNoticeToWebsocket(uid, 1, 1, HonorRollActivity.getTime(),1);
         } else if (Constants.description == 2) {
-            sendEvaluateNoticeToWebsocket(uid, 1, 2, "2021-06-17 11:54:22",1);
+            sendEvaluateNoticeToWebsocket(uid, 1, 2, HonorRollActivity.getTime(),1);
         } else if (Constants.description == 3) {
-            sendEvaluateNoticeToWebsocket(uid, 1, 3, "2021-06-17 11:54:22",1);
+            sendEvaluateNoticeToWebsocket(uid, 1, 3, HonorRollActivity.getTime(),1);
         } else if (Constants.description == 4) {
-            sendEvaluateNoticeToWebsocket(uid, -1, 4, "2021-06-17 11:54:22",1);
+            sendEvaluateNoticeToWebsocket(uid, -1, 4, HonorRollActivity.getTime(),1);
         } else if (Constants.description == 5) {
-            sendEvaluateNoticeToWebsocket(uid, -1, 5, "2021-06-17 11:54:22",1);
+            sendEvaluateNoticeToWebsocket(uid, -1, 5, HonorRollActivity.getTime(),1);
         } else if (Constants.description == 6) {
-            sendEvaluateNoticeToWebsocket(uid, -1, 6, "2021-06-17 11:54:22",1);
+            sendEvaluateNoticeToWebsocket(uid, -1, 6, HonorRollActivity.getTime(),1);
         } else if (Constants.description == 7) {
-            sendEvaluateNoticeToWebsocket(uid, -1, 7, "2021-06-17 11:54:22",1);
+            sendEvaluateNoticeToWebsocket(uid, -1, 7, HonorRollActivity.getTime(),1);
         }
 
     }

@@ -118,9 +118,6 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
             }
         });
         binding.epvSetMTime.setDataList(minutes);
-        // Starts on "05" to match the 5-minute default used by "IsCountDownTime" and
-        // "StopAndReset".
-        binding.epvSetMTime.moveTo(5);
         binding.epvSetMTime.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(int moveDistance) {
@@ -132,6 +129,9 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
                 sendSet_minute(Integer.parseInt(minutes.get(currentItemPosition)));
             }
         });
+        // Starts on "05" to match the 5-minute default used by "IsCountDownTime" and
+        // "StopAndReset"; moved once the listener is set, so stopM and time follow it.
+        binding.epvSetMTime.moveTo(5);
 
         binding.epvSetSTime.setDataList(seconds);
         binding.epvSetSTime.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
@@ -195,9 +195,9 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
                             CallTeachingToolsMsg msg = JSON
                                     .parseObject(msgContent.toJSONString(),
                                             CallTeachingToolsMsg.class);
-                            // Only tool index 1 with control_cmd 1 closes this screen. A type 5
-                            // reply carrying the same msgSeq is sent before finishing.
-                            if(msg.getTool_index()==1&&msg.getControl_cmd()==1){
+                            // Only the timer's tool index 3 with control_cmd 1 closes this
+                            // screen. A type 5 reply carrying the same msgSeq is sent before finishing.
+                            if(msg.getTool_index()==3&&msg.getControl_cmd()==1){
                                 CallTeachingToolsMsgResponse msgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
                                 MsgRepost rep = new MsgRepost(object.getString("msgSeq"),"", 5, SPUtils.getInstance().getString("token"), msgResponse,false);
                                 WebSocketManager.getInstance().sendMsg(rep);//返回响应消息

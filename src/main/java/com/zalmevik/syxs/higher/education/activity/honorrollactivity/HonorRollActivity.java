@@ -121,7 +121,7 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
      */
     public static String getTime() {
         Date date = new Date();//实例化Date对象
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");   //规定生成时间的格式
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");   //规定生成时间的格式
         String time = simpleDateFormat.format(date);//使用SimpleDateFormat类中的format方法将date转化为规定好的时间格式的字符串
         return time;
     }
