@@ -106,6 +106,8 @@ public class AppHost {
         TokenManager.getInstance().updateToken(reply.getData().getAccess_token());
         TokenManager.getInstance().updateRefreshToken(reply.getData().getRefresh_token());
         SPUtils.getInstance().put("IsLogin", true);
+        // the class-link address the password sign-in keeps: here the pc.websocket setting
+        SPUtils.getInstance().put("webservice_addr", System.getProperty("pc.websocket", ""));
     }
 
     private void open(Intent intent) throws Exception {
@@ -177,11 +179,33 @@ public class AppHost {
             for (char c : text.toCharArray()) ((TextView) field).append(String.valueOf(c));
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
+            if (view == null) view = scrollTo(root, root, action.substring(4));
             if (view == null) throw new IllegalStateException("nothing shows " + action.substring(4));
             // A finger on a text lands on the row or button around it that takes the tap.
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
+    }
+
+    /** Scrolls the shown lists, as a finger would, until one shows the text; the view or null. */
+    private View scrollTo(View root, View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            for (int i = 0; i < 20 && find(root, text) == null; i++) {
+                boolean across = list.canScrollHorizontally(1);
+                if (!across && !list.canScrollVertically(1)) break;
+                list.scrollBy(across ? list.getWidth() / 2 : 0, across ? 0 : list.getHeight() / 2);
+            }
+            return find(root, text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollTo(root, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The last code the stand-in's log (host.smslog) shows as texted to the phone. */
