@@ -70,6 +70,8 @@ public class ClassroomSocket {
     private Server server;
     /** The slide tools' side (magnifier, spotlight, pictures, annotation, screen sync). */
     public final SlideTools tools = new SlideTools(this::broadcast);
+    /** The class tools' side: timer, picking students, honour roll (pc.ClassTools). */
+    public final ClassTools classTools = new ClassTools(this::broadcast);
 
     public ClassroomSocket() {
         openCourseware("数学-函数的单调性.pptx", 8);
@@ -203,6 +205,7 @@ public class ClassroomSocket {
         pc.command("expire", w -> expireSignIn());
         pc.command("state", w -> ClassroomPc.log(getPhoneCount() + " phone(s); open " + open.keySet()
                 + "; presenting " + getPresenting() + " page " + getPage() + " step " + getStep()));
+        classTools.commands(pc);
     }
 
     /* ------------------------------------------------------------------ protocol */
@@ -270,6 +273,7 @@ public class ClassroomSocket {
                 step(content.getIntValue("operation") == 1);
                 return;
             default:
+                classTools.onCommand(content, reply);
                 send(phone, msgSeq, 5, reply);
         }
     }
