@@ -28,8 +28,9 @@ PKGS=com.alnodex.paint:com.quabenia.filemanager:com.zalmevik.liangmutian.m23:com
 for d in $T/aar/*/; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && PKGS=$PKGS:$pkg
-    # material-dialogs' res needs a progress-bar library that is not served (see README).
-    case $d in *com.afollestad.material-dialogs.core/) continue;; esac
+    # The Android Support AARs (for material-dialogs) define the same attributes as their androidx
+    # successors, which aapt refuses twice; their R classes take the androidx resources' ids.
+    case $d in */com.android.support.*) continue;; esac
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         # aapt 10 does not read the <id name="x"/> shorthand of newer AARs.
         grep -rlE '<id name=' "$d/res" 2>/dev/null | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true

@@ -138,6 +138,13 @@ public final class CampusServer {
         }
     }
 
+    /** The feedback received so far, oldest first: id, userId, title, description, pictures (file ids), ... */
+    public com.alibaba.fastjson.JSONArray feedback() {
+        synchronized (state) {
+            return (com.alibaba.fastjson.JSONArray) JSON.toJSON(state.feedback);
+        }
+    }
+
     /** Lifetime of tokens issued from now on; existing tokens keep theirs. */
     public void setTokenTtlSeconds(long seconds) {
         synchronized (state) {

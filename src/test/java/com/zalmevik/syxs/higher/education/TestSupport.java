@@ -5,7 +5,13 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
+import com.alibaba.fastjson.JSONObject;
+import com.fc.api.ApiCallback;
+import com.fc.bean.common.CommonResponse;
+import com.fc.bean.common.ErrorResponse;
+import com.zalmevik.syxs.higher.education.http.httputil.APIManager;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
 
 import campus.CampusServer;
@@ -62,5 +68,53 @@ public final class TestSupport {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Signs in through the app's /login call and keeps the answer as the app keeps a sign-in:
+     * TokenManager's token and IsLogin.
+     */
+    public static void signIn(String phone, String password) throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        JSONObject login = new JSONObject();
+        login.put("user", phone);
+        login.put("password", password);
+        APIManager.INSTANCE.login(login, new ApiCallback() {
+            @Override
+            public void success(CommonResponse<?> response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void error(ErrorResponse response) {
+                answer.set(response);
+            }
+        });
+        await(() -> answer.get() != null);
+        if (!(answer.get() instanceof CommonResponse)) {
+            throw new AssertionError("sign-in refused: " + ((ErrorResponse) answer.get()).getMsg());
+        }
+        String token = JSONObject.parseObject(((CommonResponse<?>) answer.get()).getData().toString()).getString("token");
+        TokenManager.getInstance().updateToken(token);
+        me.goldze.mvvmhabit.utils.SPUtils.getInstance().put("IsLogin", true);
+    }
+
+    /** The first shown view whose text is this, under root, or null. */
+    public static android.view.View withText(android.view.View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

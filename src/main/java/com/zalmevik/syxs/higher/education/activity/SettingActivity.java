@@ -67,6 +67,8 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
     public void initData() {
         super.initData();
         mContext = this;
+        // the class row has no click binding in its layout; it goes to the same handler as the others
+        binding.tvClass.setOnClickListener(viewModel::Onclick);
 
         // Every step of the profile handling below runs in one try block. An exception at any
         // step, such as a parse failure, skips all later steps and is only logged.
