@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper so timed hand-offs happen and opening each activity that gets started. Every screen
  * is written to target/screens/NN-<Activity>.png and its visible texts are printed.
  * -Dhost.actions="swipe;tap:<text>;type:<hint>=<text>;back" acts on the current screen, one step
- * after another.
+ * after another. -Dhost.signin=phone/password signs in first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,6 +51,12 @@ public class AppHost {
     public void start() throws Exception {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        String signIn = System.getProperty("host.signin", "");
+        if (signIn.contains("/")) {
+            // -Dhost.signin=phone/password: signed in first, against campus.server or one started here
+            if (System.getProperty("campus.server", "").isEmpty()) com.zalmevik.syxs.higher.education.TestSupport.freshApp();
+            com.zalmevik.syxs.higher.education.TestSupport.signIn(signIn.substring(0, signIn.indexOf('/')), signIn.substring(signIn.indexOf('/') + 1));
+        }
         String first = System.getProperty("host.activity", "");
         Intent intent;
         if (first.isEmpty()) {
@@ -82,8 +88,17 @@ public class AppHost {
 
     /** Opens, in turn, every activity the current one started while the looper ran. */
     private void follow(Application app) throws Exception {
+        Intent service = shadowOf(app).getNextStartedService();
+        if (service != null && service.getComponent() != null) {
+            // a started service of the app runs, as the system would run it
+            System.out.println("[service " + service.getComponent().getClassName() + " started]");
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service)
+                    .create().startCommand(0, 1);
+            advance();
+        }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) System.out.println("[started " + next.getAction() + " " + next.getData() + "]");
         if (next != null && next.getComponent() != null) open(next);
     }
 
@@ -150,6 +165,9 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("== " + current.getClass().getName() + " (" + what + ") -> " + png);
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("   [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         texts(root);
     }
 
