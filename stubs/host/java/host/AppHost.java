@@ -107,7 +107,11 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         Phone.setUp(app);
         String account = System.getProperty("host.signin", "");
-        if (!account.isEmpty()) signIn(account);
+        if (!account.isEmpty()) {
+            // against campus.server, or a campus stand-in started here when that is not set
+            if (System.getProperty("campus.server", "").isEmpty()) com.zalmevik.syxs.higher.education.TestSupport.freshApp();
+            signIn(account);
+        }
         BoundServices.serve(app, org.eclipse.paho.android.service.MqttService.class);
         String first = System.getProperty("host.activity", "");
         Intent intent;
@@ -208,6 +212,7 @@ public class AppHost {
         }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) System.out.println("[started " + next.getAction() + " " + next.getData() + "]");
         if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(app.getPackageName())) {
             ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
             if (forResult != null && next.getComponent().equals(forResult.intent.getComponent())) {
