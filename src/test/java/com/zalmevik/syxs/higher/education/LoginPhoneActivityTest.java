@@ -89,8 +89,12 @@ public class LoginPhoneActivityTest {
         try {
             askCode("13800000001");
             TextView button = TestSupport.view(activity, "获取验证码");
-            clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the countdown starts with the server's reply; each second it shows what is left
+            TestSupport.await(() -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                shadowOf(Looper.getMainLooper()).idle();
+                return !"获取验证码".contentEquals(button.getText());
+            });
             assertEquals("59s", button.getText().toString());
             assertFalse(button.isClickable());
             clock.advanceTimeBy(59, TimeUnit.SECONDS);

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.zalmevik.syxs.higher.education.activity.LoginPwdActivity;
 import com.zalmevik.syxs.higher.education.activity.NewSettingActivity;
-import com.zalmevik.syxs.higher.education.commonUtil.AESUtil;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
@@ -48,12 +47,8 @@ public class NewSettingActivityTest {
 
     @Test
     public void clearCacheThenDeleteTheAccountSignsOutAndTheServerForgetsIt() throws Exception {
-        String phone = "13700000077";
+        String phone = TestSupport.newAccount("Fresh123");
         ApiService api = RetrofitManager.getInstance().create(ApiService.class);
-        api.sendSmsCode(new ApiService.SmsParams(phone, 1)).blockingFirst();
-        String password = AESUtil.encryptByPublicKey("Fresh123");
-        api.register(new ApiService.RegisterBody(phone, password, password, true,
-                TestSupport.server().lastSmsCode(phone))).blockingFirst();
         TestSupport.signIn(phone, "Fresh123");
         NewSettingActivity activity = open();
 

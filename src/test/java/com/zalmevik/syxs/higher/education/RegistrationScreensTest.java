@@ -86,16 +86,19 @@ public class RegistrationScreensTest {
 
     @Test
     public void forgetPasswordSetsANewPasswordWithTheTextedCode() throws Exception {
+        String phone = TestSupport.newAccount("Admin123");
+        String registrationCode = server.lastSmsCode(phone);
         activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        type("请输入手机号", "13900000003");
+        type("请输入手机号", phone);
         tap("获取验证码");
-        type("请输入验证码", textedCode("13900000003"));
+        TestSupport.await(() -> !registrationCode.equals(server.lastSmsCode(phone)));
+        type("请输入验证码", server.lastSmsCode(phone));
         type("请输入新密码", "Admin456");
         type("请再次输入新密码", "Admin456");
         tap("确定");
         TestSupport.await(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(passwordWorks("13900000003", "Admin456"));
+        assertTrue(passwordWorks(phone, "Admin456"));
     }
 
     @Test
