@@ -69,6 +69,12 @@ public class PptService {
             phoneAddress = link.getPhoneAddress();
             link.event("gotoPPTControl", listen());
         });
+        // console: ppt page N | ppt annotate | ppt end
+        pc.command("ppt", w -> {
+            if (w[1].equals("page")) goTo(Integer.parseInt(w[2]));
+            else if (w[1].equals("annotate")) openAnnotation();
+            else if (w[1].equals("end")) end();
+        });
     }
 
     /** Whether a presentation is open on the PC; when not, the phone is told ReplyPPTState False. */
