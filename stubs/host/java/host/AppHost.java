@@ -493,6 +493,9 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("== " + current.getClass().getName() + " (" + what + ") -> " + png);
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("   [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         texts(root);
     }
 
