@@ -494,7 +494,13 @@ public class AppHost {
         }
         System.out.println("== " + current.getClass().getName() + " (" + what + ") -> " + png);
         texts(root);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("   [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
     }
+
+    /** The toast last printed, so each toast is printed once. */
+    private android.widget.Toast lastToast;
 
     private void texts(View view) {
         if (!view.isShown()) return;
