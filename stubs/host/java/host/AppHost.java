@@ -493,9 +493,6 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("== " + current.getClass().getName() + " (" + what + ") -> " + png);
-        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("   [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        }
         texts(root);
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) System.out.println("   [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
