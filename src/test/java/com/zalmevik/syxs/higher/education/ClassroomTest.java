@@ -232,6 +232,9 @@ public class ClassroomTest {
         assertEquals(0, sent(17).get(2).getJSONObject("msgContent").getIntValue("operation"));
         assertEquals(3, pc.classroom.getPage());
 
+        // another courseware shown during the class names it, and closing that one ends the class
+        pc.classroom.begin("物理-牛顿第一定律.pptx");
+        await(() -> "物理-牛顿第一定律.pptx".equals(model.actionBarTitle.get()));
         pc.classroom.end();
         await(() -> model.teachState.get() == HomeViewModel.TEACH_STATE_OFF);
         assertEquals("未进入授课", model.actionBarTitle.get());

@@ -414,8 +414,10 @@ public class HomeActivity extends MyBaseActivity<ActivityHomeBinding, HomeViewMo
     }
 
     private void onSwitchPageMsg(CallSwitchPageNumberMsg msg) {
-        if (viewModel.teachState.get() != HomeViewModel.TEACH_STATE_ON) {
-            viewModel.changeTeachState(HomeViewModel.TEACH_STATE_ON, msg.getFile_name());
+        boolean starting = viewModel.teachState.get() != HomeViewModel.TEACH_STATE_ON;
+        // the courseware shown names the class, also after another one is opened during it
+        viewModel.changeTeachState(HomeViewModel.TEACH_STATE_ON, msg.getFile_name());
+        if (starting) {
             TimerManager.getInstance().startTimer();
         }
         viewModel.selectPageByMsg(msg);
