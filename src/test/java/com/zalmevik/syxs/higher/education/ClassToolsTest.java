@@ -11,11 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.fc.api.ApiCallback;
-import com.fc.bean.common.CommonResponse;
-import com.fc.bean.common.ErrorResponse;
 import com.zalmevik.syxs.higher.education.activity.HomeActivity;
 import com.zalmevik.syxs.higher.education.activity.HomeViewModel;
 import com.zalmevik.syxs.higher.education.activity.PickPeopleActivity;
@@ -24,15 +20,12 @@ import com.zalmevik.syxs.higher.education.activity.TimeTaskActivity;
 import com.zalmevik.syxs.higher.education.activity.honorrollactivity.ExcitationActivity;
 import com.zalmevik.syxs.higher.education.activity.honorrollactivity.ExcitationViewModel;
 import com.zalmevik.syxs.higher.education.activity.honorrollactivity.HonorRollActivity;
-import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.commonUtil.wheelpicker.WheelPicker;
 import com.zalmevik.syxs.higher.education.databinding.ActivityHomeBinding;
 import com.zalmevik.syxs.higher.education.databinding.ActivityExcitationBinding;
 import com.zalmevik.syxs.higher.education.databinding.ActivityHonorRollBinding;
 import com.zalmevik.syxs.higher.education.databinding.ActivityPickPeopleBinding;
 import com.zalmevik.syxs.higher.education.databinding.ActivityTimeTaskBinding;
-import com.zalmevik.syxs.higher.education.http.httputil.APIManager;
-import com.zalmevik.syxs.higher.education.manager.TokenManager;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 
 import org.junit.After;
@@ -49,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import me.goldze.mvvmhabit.utils.SPUtils;
 import pc.ClassTools;
 import pc.ClassroomPc;
 
@@ -76,7 +68,7 @@ public class ClassToolsTest {
         pc.start(0);
         tools = pc.classroom.classTools;
         System.setProperty("pc.websocket", pc.classroom.getUrl("cloud"));
-        signIn();
+        TestSupport.signIn("13800000001", "Teach123");
         home = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity.class));
         HomeViewModel model = this.<ActivityHomeBinding>binding(home).getViewModel();
         await(() -> model.coursewareList.size() == 2);
@@ -225,30 +217,6 @@ public class ClassToolsTest {
     }
 
     /* ------------------------------------------------------------------ helpers */
-
-    /** Signs in with the app's login call and keeps what sign-in keeps. */
-    private static void signIn() throws Exception {
-        JSONObject params = new JSONObject();
-        params.put("user", "13800000001");
-        params.put("password", "Teach123");
-        JSONObject[] reply = new JSONObject[1];
-        APIManager.INSTANCE.login(params, new ApiCallback() {
-            @Override
-            public void success(CommonResponse<?> r) {
-                reply[0] = (JSONObject) JSON.toJSON(r.getData());
-            }
-
-            @Override
-            public void error(ErrorResponse e) {
-                throw new AssertionError(e.getMsg());
-            }
-        });
-        await(() -> reply[0] != null);
-        TokenManager.getInstance().updateToken(reply[0].getString("token"));
-        SPUtils.getInstance().put("IsLogin", true);
-        SPUtils.getInstance().put(Constants.WEBSERVICE_HTTP, reply[0].getString("webservice_addr"));
-        SPUtils.getInstance().put(Constants.WEBSERVIC_PROTOCOE, reply[0].getString("webservice_protocol"));
-    }
 
     /** Taps the tool grid's entry and opens the screen it starts, as the system does. */
     private <T extends Activity> T openTool(int position, Class<T> cls) throws Exception {

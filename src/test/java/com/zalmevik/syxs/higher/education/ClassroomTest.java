@@ -10,11 +10,7 @@ import android.widget.ListView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.fc.api.ApiCallback;
-import com.fc.bean.common.CommonResponse;
-import com.fc.bean.common.ErrorResponse;
 import com.zalmevik.syxs.higher.education.activity.HomeActivity;
 import com.zalmevik.syxs.higher.education.activity.HomeViewModel;
 import com.zalmevik.syxs.higher.education.activity.ListPictureActivity;
@@ -24,7 +20,6 @@ import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCrop;
 import com.zalmevik.syxs.higher.education.databinding.ActivityHomeBinding;
-import com.zalmevik.syxs.higher.education.http.httputil.APIManager;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.PictureCourseWare;
@@ -84,30 +79,6 @@ public class ClassroomTest {
         }
         WebSocketManager.getInstance().closeAll();
         pc.stop();
-    }
-
-    /** Signs in with the app's login call and keeps what sign-in keeps. */
-    private static void signIn() throws Exception {
-        JSONObject params = new JSONObject();
-        params.put("user", "13800000001");
-        params.put("password", "Teach123");
-        JSONObject[] reply = new JSONObject[1];
-        APIManager.INSTANCE.login(params, new ApiCallback() {
-            @Override
-            public void success(CommonResponse<?> r) {
-                reply[0] = (JSONObject) JSON.toJSON(r.getData());
-            }
-
-            @Override
-            public void error(ErrorResponse e) {
-                throw new AssertionError(e.getMsg());
-            }
-        });
-        await(() -> reply[0] != null);
-        TokenManager.getInstance().updateToken(reply[0].getString("token"));
-        SPUtils.getInstance().put("IsLogin", true);
-        SPUtils.getInstance().put(Constants.WEBSERVICE_HTTP, reply[0].getString("webservice_addr"));
-        SPUtils.getInstance().put(Constants.WEBSERVIC_PROTOCOE, reply[0].getString("webservice_protocol"));
     }
 
     private void openClassroom() {
@@ -173,7 +144,7 @@ public class ClassroomTest {
 
     @Test
     public void openingACoursewareBeginsTheClassWithItsThumbnailsAndATapTurnsThePcsPage() throws Exception {
-        signIn();
+        TestSupport.signIn("13800000001", "Teach123");
         openClassroom();
         assertEquals(View.VISIBLE, binding.scannerContent.getVisibility());
         await(() -> binding.layoutPptList.getVisibility() == View.VISIBLE);
@@ -211,7 +182,7 @@ public class ClassroomTest {
 
     @Test
     public void stepsGoToThePcAndTheClassEndsWhenThePcClosesTheCourseware() throws Exception {
-        signIn();
+        TestSupport.signIn("13800000001", "Teach123");
         openClassroom();
         await(() -> model.coursewareList.size() == 2);
         pc.classroom.begin(MATHS);
@@ -244,7 +215,7 @@ public class ClassroomTest {
 
     @Test
     public void toolsAreRefusedUntilTheClassBeginsThenStartTheirScreen() throws Exception {
-        signIn();
+        TestSupport.signIn("13800000001", "Teach123");
         openClassroom();
         await(() -> model.coursewareList.size() == 2);
         row(binding.rvTools, 6).performClick();
@@ -265,7 +236,7 @@ public class ClassroomTest {
 
     @Test
     public void picturesAndTheSpotlightCropTheToolsReturnGoToThePc() throws Exception {
-        signIn();
+        TestSupport.signIn("13800000001", "Teach123");
         openClassroom();
         await(() -> model.coursewareList.size() == 2);
         File picture = new File(activity.getCacheDir(), "board.png");
@@ -288,7 +259,7 @@ public class ClassroomTest {
 
     @Test
     public void theLanLinkFromThePcsCodeIsPreferredForSending() throws Exception {
-        signIn();
+        TestSupport.signIn("13800000001", "Teach123");
         openClassroom();
         await(() -> WebSocketManager.getInstance().isHttpConnected() && binding.layoutPptList.getVisibility() == View.VISIBLE);
 
@@ -312,7 +283,7 @@ public class ClassroomTest {
 
     @Test
     public void messagesWithoutMsgSeqOrWithAnErrorCodeAreDroppedAnd1003SignsOut() throws Exception {
-        signIn();
+        TestSupport.signIn("13800000001", "Teach123");
         openClassroom();
         await(() -> model.coursewareList.size() == 2);
         String page = "\"msgContent\":{\"command\":7,\"file_id\":\"x\",\"file_name\":\"X.pptx\",\"page_index\":1,\"page_count\":3";
@@ -333,7 +304,7 @@ public class ClassroomTest {
 
     @Test
     public void thePcsCommand1UploadsTheRecentLogsToTheCampusServer() throws Exception {
-        signIn();
+        TestSupport.signIn("13800000001", "Teach123");
         File logs = new File(Environment.getExternalStorageDirectory(), "Android/data/" + activityPackage() + "/AllLog");
         File today = new File(logs, DateUtils.getTime(0));
         File old = new File(logs, DateUtils.getTime(10));

@@ -14,11 +14,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.fc.api.ApiCallback;
-import com.fc.bean.common.CommonResponse;
-import com.fc.bean.common.ErrorResponse;
 import com.zalmevik.syxs.higher.education.activity.DrawBoardActivity;
 import com.zalmevik.syxs.higher.education.activity.HomeActivity;
 import com.zalmevik.syxs.higher.education.activity.HomeViewModel;
@@ -32,8 +27,6 @@ import com.zalmevik.syxs.higher.education.commonUtil.DragScaleView;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.OverlayView;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCropActivity;
 import com.zalmevik.syxs.higher.education.databinding.ActivityHomeBinding;
-import com.zalmevik.syxs.higher.education.http.httputil.APIManager;
-import com.zalmevik.syxs.higher.education.manager.TokenManager;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.view.ColorView;
 import com.zalmevik.syxs.higher.education.view.DrawBoardView;
@@ -54,7 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.ShadowScreenActivity;
-import me.goldze.mvvmhabit.utils.SPUtils;
 import pc.ClassroomPc;
 import pc.SlideTools;
 
@@ -100,26 +92,7 @@ public class SlideToolsTest {
 
     /** Signs in, opens the classroom screen (with the PC's LAN link if asked) and begins the class. */
     private void teaching(boolean lan) throws Exception {
-        JSONObject params = new JSONObject();
-        params.put("user", "13800000001");
-        params.put("password", "Teach123");
-        JSONObject[] reply = new JSONObject[1];
-        APIManager.INSTANCE.login(params, new ApiCallback() {
-            @Override
-            public void success(CommonResponse<?> r) {
-                reply[0] = (JSONObject) JSON.toJSON(r.getData());
-            }
-
-            @Override
-            public void error(ErrorResponse e) {
-                throw new AssertionError(e.getMsg());
-            }
-        });
-        await(() -> reply[0] != null);
-        TokenManager.getInstance().updateToken(reply[0].getString("token"));
-        SPUtils.getInstance().put("IsLogin", true);
-        SPUtils.getInstance().put(Constants.WEBSERVICE_HTTP, reply[0].getString("webservice_addr"));
-        SPUtils.getInstance().put(Constants.WEBSERVIC_PROTOCOE, reply[0].getString("webservice_protocol"));
+        TestSupport.signIn("13800000001", "Teach123");
 
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         opened.add(home);

@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalmevik.syxs.higher.education.commonUtil.AESUtil;
+import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
@@ -151,12 +152,15 @@ public final class TestSupport {
         Request request = new Request.Builder().url(System.getProperty("campus.server") + "login")
                 .post(RequestBody.create(MediaType.get("application/json"), body.toJSONString())).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String token = JSON.parseObject(response.body().string()).getJSONObject("data").getString("token");
-            if (token == null) {
+            JSONObject data = JSON.parseObject(response.body().string()).getJSONObject("data");
+            if (data == null || data.getString("token") == null) {
                 throw new AssertionError("the campus stand-in refused to sign in " + phone);
             }
-            TokenManager.getInstance().updateToken(token);
+            TokenManager.getInstance().updateToken(data.getString("token"));
             me.goldze.mvvmhabit.utils.SPUtils.getInstance().put("IsLogin", true);
+            // the classroom link's address, as the sign-in keeps it
+            me.goldze.mvvmhabit.utils.SPUtils.getInstance().put(Constants.WEBSERVICE_HTTP, data.getString("webservice_addr"));
+            me.goldze.mvvmhabit.utils.SPUtils.getInstance().put(Constants.WEBSERVIC_PROTOCOE, data.getString("webservice_protocol"));
         }
     }
 
