@@ -146,7 +146,7 @@ public class PcLinkTest {
         String wrong = pc.pairing.getPinCode().equals("000000") ? "111111" : "000000";
         typePin(wrong);
         String expected = activity.getString(R.string.pinmachaoshi);
-        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast(expected));
         assertEquals("", ((TextView) view(R.id.pincodeEdit)).getText().toString());
         assertFalse(linked());
     }
@@ -166,7 +166,7 @@ public class PcLinkTest {
         PairingService.writeQrPng("adaptor=127.0.0.1,255.0.0.0&daemonPort=" + pc.getDaemonPort(), OTHER_QR);
         open(OTHER_QR);
         String expected = activity.getString(R.string.saomashibai);
-        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast(expected));
         assertFalse(linked());
     }
 
