@@ -22,12 +22,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zalmevik.syxs.higher.education.http.RetrofitManager;
-import com.zalmevik.syxs.higher.education.http.api.ApiService;
-import com.zalmevik.syxs.higher.education.http.response.LoginResponse;
-import com.zalmevik.syxs.higher.education.manager.TokenManager;
+import com.zalmevik.syxs.higher.education.TestSupport;
 
-import me.goldze.mvvmhabit.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,8 +71,8 @@ import static org.robolectric.Shadows.shadowOf;
  * text "sms:<phone>" stands for the last code the campus stand-in texted to that phone, read from
  * its log (the file -Dhost.smslog names), as a phone receives it. The phone is readied by
  * {@link Phone}. -Dhost.signin=<phone>/<password> first signs that account in to the campus
- * server the way the app's sign-in does (token request, token and login flag stored), so the
- * start goes on as a signed-in user. press:<text> touches a view down and up, drag:x1,y1,x2,y2
+ * server the way the password sign-in does (/login; token, login flag and class-link address
+ * stored), so the start goes on as a signed-in user. press:<text> touches a view down and up, drag:x1,y1,x2,y2
  * draws a finger across the screen (pixels), touch:x,y taps there, wait lets time pass,
  * pc:<service>.<method>[=args] has the classroom-PC stand-in act (pc:ppt.goTo=2). -Dhost.pc=link
  * starts the classroom-PC stand-in here and links the app to it as
@@ -109,8 +105,8 @@ public class AppHost {
         String account = System.getProperty("host.signin", "");
         if (!account.isEmpty()) {
             // against campus.server, or a campus stand-in started here when that is not set
-            if (System.getProperty("campus.server", "").isEmpty()) com.zalmevik.syxs.higher.education.TestSupport.freshApp();
-            signIn(account);
+            if (System.getProperty("campus.server", "").isEmpty()) TestSupport.freshApp();
+            TestSupport.signIn(account.substring(0, account.indexOf('/')), account.substring(account.indexOf('/') + 1));
         }
         BoundServices.serve(app, org.eclipse.paho.android.service.MqttService.class);
         String first = System.getProperty("host.activity", "");
@@ -150,25 +146,10 @@ public class AppHost {
         return intent;
     }
 
-    /** Requests a token with the password grant and stores it as LoginMainViewModel does. */
-    private static void signIn(String account) {
-        String[] phonePassword = account.split("/", 2);
-        LoginResponse reply = RetrofitManager.getInstance().create(ApiService.class)
-                .loginBySms("password", phonePassword[0], phonePassword[1]).blockingFirst();
-        if (!reply.isSuccess()) throw new IllegalStateException("sign-in refused: " + reply.getMessage());
-        TokenManager.getInstance().updateToken(reply.getData().getAccess_token());
-        TokenManager.getInstance().updateRefreshToken(reply.getData().getRefresh_token());
-        SPUtils.getInstance().put("IsLogin", true);
-        // the class-link address the password sign-in keeps: here the pc.websocket setting
-        SPUtils.getInstance().put("webservice_addr", System.getProperty("pc.websocket", ""));
-    }
-
     private void link() throws Exception {
         pc = new ClassroomPc();
         pc.start(0);
-        com.zalmevik.screenshare.protocol.ScreenshareProtocol.getInstance().setCurrentOpsInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort());
-        com.zalmevik.currentconnectinfo.CurrentConnectInfo.getInstance().setOPSConnectInfo("Classroom PC", "127.0.0.1", "123456", pc.getDaemonPort(), "");
-        com.zalmevik.screenshare.protocol.ScreenshareProtocol.getInstance().startInstructClient();
+        TestSupport.link(pc);
     }
 
     private void open(Intent intent) throws Exception {

@@ -131,7 +131,7 @@ public class LoginPwdViewModel extends BaseViewModel {
                 TokenManager.getInstance().updateToken(data.getToken());
                 me.goldze.mvvmhabit.utils.SPUtils sp = me.goldze.mvvmhabit.utils.SPUtils.getInstance();
                 sp.put(Constants.TOKEN_TTL, data.getToken_ttl());
-                sp.put(Constants.WEBSERVICE_HTTP, webserviceAddr(data.getWebservice_addr()));
+                sp.put(Constants.WEBSERVICE_HTTP, data.getWebservice_addr());
                 sp.put(Constants.WEBSERVIC_PROTOCOE, data.getWebservice_protocol() == null ? "" : data.getWebservice_protocol());
                 sp.put(Constants.DEPT_ID, data.dept_id);
                 sp.put(Constants.VERIFY_AUTH_URL, data.getVerify_auth_url() == null ? "" : data.getVerify_auth_url());
@@ -148,14 +148,6 @@ public class LoginPwdViewModel extends BaseViewModel {
                         ? getApplication().getString(R.string.str_server_err) : errorResponse.getMsg());
             }
         });
-    }
-
-    /**
-     * The address from the reply; when the reply carries none, the pc.websocket setting (empty by
-     * default).
-     */
-    private static String webserviceAddr(String fromReply) {
-        return TextUtils.isEmpty(fromReply) ? System.getProperty("pc.websocket", "") : fromReply;
     }
 
     /** Puts the account first in the saved "nickNameList", once. */
