@@ -16,6 +16,7 @@ import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
 import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
 import com.zalmevik.syxs.higher.education.activity.MainActivity;
 import com.zalmevik.syxs.higher.education.activity.WhiteBoardActivity;
+import com.zalmevik.syxs.higher.education.fragments.MainFragmentHiEdu;
 import com.zalmevik.syxs.higher.education.manager.MQTTManager;
 import com.zalmevik.syxs.higher.education.view.PaletteView;
 
@@ -124,8 +125,14 @@ public class WhiteBoardActivityTest {
         ScreenshareProtocol.getInstance().startInstructClient();
         linked.await(10, TimeUnit.SECONDS);
         String tile = main.getString(R.string.xiezuobaiban);
-        TestSupport.await(() -> find(main.getWindow().getDecorView(), tile) != null);
+        TestSupport.await(() -> find(homeTab(main), tile) != null);
         return main;
+    }
+
+    /** The home tab's view: the Mine tab has a whiteboard button of the same name. */
+    private static View homeTab(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragmentHiEdu).findFirst().get().getView();
     }
 
     private static View find(View view, String text) {
@@ -140,7 +147,7 @@ public class WhiteBoardActivityTest {
     }
 
     private static void tapBoardTile(MainActivity main) {
-        View label = find(main.getWindow().getDecorView(), main.getString(R.string.xiezuobaiban));
+        View label = find(homeTab(main), main.getString(R.string.xiezuobaiban));
         ((View) label.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
