@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import host.BoundServices;
+import host.Phone;
 import pc.ClassroomPc;
 import pc.WhiteboardService;
 
@@ -94,6 +95,8 @@ public class WhiteBoardActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
+        // the phone's permissions granted: the home tab's scanner starts no permission screen
+        Phone.setUp(RuntimeEnvironment.getApplication());
         // MQTTManager keeps its first client for the process; each test has a new app.
         Field instance = MQTTManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
