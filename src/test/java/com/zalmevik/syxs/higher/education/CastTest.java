@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,20 +114,9 @@ public class CastTest {
 
     /** Taps the tile, button or row showing this text. */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = TestSupport.withText(root, text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
@@ -176,7 +164,7 @@ public class CastTest {
     public void castingTheScreenStreamsToThePcUntilEndIsTapped() throws Exception {
         ActivityController<EndScreensendActivity> end = castTheScreen();
         View root = end.get().getWindow().getDecorView();
-        await(() -> find(root, "00:00:01") != null || find(root, "00:00:02") != null);
+        await(() -> TestSupport.withText(root, "00:00:01") != null || TestSupport.withText(root, "00:00:02") != null);
         end.get().findViewById(R.id.endSendBt).performClick();
         assertEquals(EndScreensendActivity.RESULT_CODE_STOP_CLIENT, shadowOf(end.get()).getResultCode());
         returnResult(end);

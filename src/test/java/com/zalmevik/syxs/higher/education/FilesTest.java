@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -290,7 +289,7 @@ public class FilesTest {
         controller = main;
         link();
         TestSupport.await(() -> home(main.get()).functionPage.getVisibility() == View.VISIBLE
-                && find(main.get().getWindow().getDecorView(), "传文件") != null);
+                && TestSupport.withText(main.get().getWindow().getDecorView(), "传文件") != null);
         return main.get();
     }
 
@@ -313,7 +312,7 @@ public class FilesTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        View view = find(root, text);
+        View view = TestSupport.withText(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
         while (!view.isClickable()) {
             if (view.getParent() instanceof AdapterView) {
@@ -327,18 +326,6 @@ public class FilesTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static File phoneFile(String name, int size) throws IOException {

@@ -124,23 +124,11 @@ public class MainActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        View view = find(root, text);
+        View view = TestSupport.withText(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The grid's entries as they read. */
@@ -235,9 +223,9 @@ public class MainActivityTest {
         open("13800000002", "Study123");
         tap("待办");
         View list = fragment(TodoFragment.class).getView();
-        assertTrue(find(list, "2022.08.08").isShown());
-        assertTrue(find(list, "2022.08.08  17:30").isShown());
-        assertTrue(find(list, "张老师").isShown());
+        assertTrue(TestSupport.withText(list, "2022.08.08").isShown());
+        assertTrue(TestSupport.withText(list, "2022.08.08  17:30").isShown());
+        assertTrue(TestSupport.withText(list, "张老师").isShown());
     }
 
     @Test
@@ -246,7 +234,7 @@ public class MainActivityTest {
         linkPc();
         tap("我的");
         TestSupport.await(() -> "王明".equals(mine().tvNickName.getText().toString()));
-        assertTrue(find(mine().getRoot(), "13800000001").isShown());
+        assertTrue(TestSupport.withText(mine().getRoot(), "13800000001").isShown());
         assertEquals(View.VISIBLE, mine().rlQrcode.getVisibility());
 
         tap("请选择学生");

@@ -7,16 +7,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
-import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
 import com.zalmevik.syxs.higher.education.activity.MainActivity;
 import com.zalmevik.syxs.higher.education.activity.WhiteBoardActivity;
-import com.zalmevik.syxs.higher.education.fragments.MainFragmentHiEdu;
 import com.zalmevik.syxs.higher.education.manager.MQTTManager;
 import com.zalmevik.syxs.higher.education.view.PaletteView;
 
@@ -123,34 +118,15 @@ public class WhiteBoardActivityTest {
             link.event("gotoFunctionActivity");
             linked.countDown();
         });
-        ScreenshareProtocol.getInstance().setCurrentOpsInfo("PC", "127.0.0.1", "123456", pc.getDaemonPort());
-        CurrentConnectInfo.getInstance().setOPSConnectInfo("PC", "127.0.0.1", "123456", pc.getDaemonPort(), "t1");
-        ScreenshareProtocol.getInstance().startInstructClient();
+        TestSupport.link(pc);
         linked.await(10, TimeUnit.SECONDS);
         String tile = main.getString(R.string.xiezuobaiban);
-        TestSupport.await(() -> find(homeTab(main), tile) != null);
+        TestSupport.await(() -> TestSupport.withText(main.getWindow().getDecorView(), tile) != null);
         return main;
     }
 
-    /** The home tab's view: the Mine tab has a whiteboard button of the same name. */
-    private static View homeTab(MainActivity main) {
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainFragmentHiEdu).findFirst().get().getView();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void tapBoardTile(MainActivity main) {
-        View label = find(homeTab(main), main.getString(R.string.xiezuobaiban));
+        View label = TestSupport.withText(main.getWindow().getDecorView(), main.getString(R.string.xiezuobaiban));
         ((View) label.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -222,7 +198,7 @@ public class WhiteBoardActivityTest {
         assertEquals(0, pixel(board, 1000, 800));
 
         // clearing wipes the phone's board and tells the PC
-        find(activity.getWindow().getDecorView(), activity.getString(R.string.scr_clear)).performClick();
+        TestSupport.withText(activity.getWindow().getDecorView(), activity.getString(R.string.scr_clear)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.await(() -> pc.whiteboard.received.get(pc.whiteboard.received.size() - 1).get("type").getAsInt() == 6);
         assertEquals(0, pixel(board, 720, 405));
