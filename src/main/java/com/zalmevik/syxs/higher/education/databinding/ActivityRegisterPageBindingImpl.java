@@ -251,7 +251,11 @@ public class ActivityRegisterPageBindingImpl extends ActivityRegisterPageBinding
         TextViewBindingAdapter.setText(this.mboundView3, viewModelPwdTextGet);
         TextViewBindingAdapter.setText(this.mboundView4, viewModelPasswordConfirmTextGet);
         TextViewBindingAdapter.setText(this.mboundView5, viewModelGetSmsTextGet);
-        this.mboundView5.setClickable(viewModelSmsEnableGet);
+        // clickability follows smsEnable only when it changes: the click listener set below makes the
+        // button clickable, and a pass for a typed field must not undo that
+        if ((dirtyFlags & 0xe0L) != 0) {
+            this.mboundView5.setClickable(viewModelSmsEnableGet);
+        }
         if ((dirtyFlags & 0x80L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.mboundView1, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
