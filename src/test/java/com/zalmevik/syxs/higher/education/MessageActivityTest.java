@@ -71,7 +71,12 @@ public class MessageActivityTest {
         assertEquals(View.VISIBLE, dot("期中教研安排"));
         assertEquals(View.INVISIBLE, dot("课件审核通过"));
 
-        activity.ChangeReadState("1");
+        // a tap on the unread message marks it read
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("期中教研安排".equals(((MsgContent) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(null, i, i);
+            }
+        }
         TestSupport.await(() -> dot("期中教研安排") == View.INVISIBLE);
         JSONObject unread = new JSONObject();
         unread.put("id", "1");

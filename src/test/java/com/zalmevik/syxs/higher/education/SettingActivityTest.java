@@ -10,11 +10,10 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.zalmevik.syxs.higher.education.activity.LoginPwdActivity;
 import com.zalmevik.syxs.higher.education.activity.SettingActivity;
-import com.zalmevik.syxs.higher.education.http.RetrofitManager;
-import com.zalmevik.syxs.higher.education.http.api.ApiService;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
 import com.zalmevik.syxs.higher.education.service.DownloadService;
 import com.zalmevik.syxs.higher.education.setting.view.InformationFeedbackActivity;
+import com.zalmevik.syxs.higher.education.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import host.AppHost;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -113,9 +113,10 @@ public class SettingActivityTest {
         click(activity, R.id.tv_bindWeChat);
         View root = activity.getWindow().getDecorView();
         TestSupport.await(() -> TestSupport.withText(root, "未绑定微信") != null);
-        ApiService api = RetrofitManager.getInstance().create(ApiService.class);
-        String token = TokenManager.getInstance().getToken();
-        // the server lets it bind again only once it is unbound; bound as seeded for the tests after
-        assertTrue(api.bindWeChat(token, new ApiService.BindWeChat(null, "app", "wx-code-0003")).blockingFirst().isSuccess());
+        // bound again from the row: WeChat's answer binds its code, the reloaded row shows it (as seeded)
+        click(activity, R.id.tv_bindWeChat);
+        Robolectric.buildActivity(WXEntryActivity.class, AppHost.weChatAnswer("wx-code-0003")).setup();
+        TestSupport.await(() -> TestSupport.withText(root, "李华的微信") != null);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -13,6 +13,7 @@ import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.adapter.ChooseMsgAdapter;
 import com.zalmevik.syxs.higher.education.databinding.ActivityMessageBinding;
 import com.zalmevik.syxs.higher.education.http.httputil.APIManager;
+import com.zalmevik.syxs.higher.education.http.post.MsgContent;
 import com.zalmevik.syxs.higher.education.http.post.MsgResponse;
 
 /**
@@ -29,12 +30,13 @@ public class MessageActivity extends MyBaseActivity<ActivityMessageBinding, Mess
     }
     /**
      * Sends the request with an empty JSON body. The item click listener is set again on every
-     * call and does nothing.
+     * call: a tapped message is marked read.
      */
     public void getHttpData() {
         binding.lvChooseMsg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ChangeReadState(((MsgContent) parent.getItemAtPosition(position)).getId());
             }
         });
         showDialog("正在获取消息...");

@@ -20,6 +20,9 @@ import com.fc.api.ApiCallback;
 import com.fc.bean.common.CommonResponse;
 import com.fc.bean.common.ErrorResponse;
 import com.zalmevik.syxs.higher.education.R;
+import com.zalmevik.syxs.higher.education.bean.WXEventBean;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
+import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.commonUtil.NumberUtil;
 import com.zalmevik.syxs.higher.education.databinding.ActivitySettingBinding;
 import com.zalmevik.syxs.higher.education.http.httputil.APIManager;
@@ -32,6 +35,9 @@ import com.zalmevik.syxs.higher.education.setting.model.response.GradeListRespon
 import com.zalmevik.syxs.higher.education.setting.view.ChangeNickNameActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -49,6 +55,7 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
     NewVersionResponse newVersionResponse = new NewVersionResponse();
 
     private SettingBroadcastReceiver receiver;
+    private Disposable weChatAnswers;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -256,6 +263,31 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
             }
         });
 
+        // WeChat's answer to the WeChat row's bind request (WXEntryActivity posts its code as
+        // event 1003): the code is bound to the account, then MSG_WEICHAT_BIND reloads the profile
+        weChatAnswers = RxBus.getDefault().toObservable(RxEvent.class).subscribe(new Consumer<RxEvent>() {
+            @Override
+            public void accept(RxEvent event) {
+                if (event.getCode() != RxBusConstants.WX_CHAT_LOGIN_SUCCESS) {
+                    return;
+                }
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("code", ((WXEventBean) event.getData()).getWeChatCode());
+                APIManager.INSTANCE.bindWeixinPost(jsonObject, new ApiCallback() {
+                    @Override
+                    public void success(CommonResponse<?> response) {
+                        ToastUtils.showShort("绑定成功");
+                        sendBroadcast(new Intent(Constants.MSG_WEICHAT_BIND));
+                    }
+
+                    @Override
+                    public void error(ErrorResponse errorResponse) {
+                        ToastUtils.showShort(errorResponse.getMsg());
+                    }
+                });
+            }
+        });
+
         //选择班级监听
         viewModel.intentChooseClass.OnclickIntentChooseClass.observe(this, new Observer<GradeListResponse>() {
             @Override
@@ -371,6 +403,9 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
     protected void onDestroy() {
         if (receiver != null) {
             unregisterReceiver(receiver);
+        }
+        if (weChatAnswers != null) {
+            weChatAnswers.dispose();
         }
         super.onDestroy();
     }

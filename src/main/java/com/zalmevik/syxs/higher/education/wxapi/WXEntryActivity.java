@@ -23,8 +23,9 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 /**
  * WeChat calls this activity (<application package>.wxapi.WXEntryActivity, by the SDK's naming
  * rule) with the answer to a request the app sent. For a SendAuth answer carrying a code it posts
- * the sticky RxEvent(WXEventBean(code), 1003) that LoginMainViewModel (WeChat sign-in) and
- * UserCenterViewModel (WeChat binding) act on, then closes; it shows nothing itself.
+ * the sticky RxEvent(WXEventBean(code), 1003) that LoginMainViewModel (WeChat sign-in),
+ * UserCenterViewModel and SettingActivity (WeChat binding) act on, then closes; it shows nothing
+ * itself.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private static final String TAG = "WXEntryActivity";
