@@ -99,7 +99,6 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         Phone.setUp(app);
         String account = System.getProperty("host.signin", "");
@@ -118,13 +117,24 @@ public class AppHost {
         }
         if (System.getProperty("host.pc", "").equals("link")) link();
         open(intent);
-        for (String action : System.getProperty("host.actions", "").split(";")) {
+        steps(controllers.get(current), System.getProperty("host.actions", ""));
+    }
+
+    /** Takes the steps ("tap:...;back") on the shown screen; returns the screen shown after them. */
+    public Activity steps(ActivityController<? extends Activity> shown, String actions) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        current = shown.get();
+        controllers.put(current, shown);
+        for (String action : actions.split(";")) {
             if (action.trim().isEmpty() || current == null) continue;
             act(action.trim());
+            // an activity the step started opens before time passes, as on a device
+            follow(app);
             advance();
             show("after " + action.trim());
             follow(app);
         }
+        return current;
     }
 
     /**
@@ -467,6 +477,7 @@ public class AppHost {
             return;
         }
         View root = current.getWindow().getDecorView();
+        out.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File(out, String.format("%02d-%s.png", ++shot, current.getClass().getSimpleName()));

@@ -56,6 +56,10 @@ public class ClassroomPc {
         log("QR image: " + qr);
         log("pincode: " + pc.pairing.getPinCode() + ", device name: " + pc.pairing.getDeviceName());
         log("point the app at it with: -Dcamera.frame=" + qr + " -Dpc.address=127.0.0.1:" + pc.getDaemonPort());
+        // the classroom code the PC shows for the LAN link, scanned on the classroom screen
+        File lan = new File(qr.getParentFile(), "pc-lan-qr.png");
+        PairingService.writeQrPng(pc.classroom.getUrl("lan"), lan);
+        log("LAN code image: " + lan);
         pc.console();
         Thread.currentThread().join();
     }

@@ -363,10 +363,20 @@ public class ClassroomSocket {
         return "pc-" + seq.incrementAndGet();
     }
 
+    /**
+     * To the phone on one link, as it sends on one: the LAN link while one is open, else the link
+     * from sign-in.
+     */
     private void broadcast(int type, JSONObject content) {
         String msgSeq = nextSeq();
+        boolean lan = false;
         for (WebSocket phone : server.getConnections()) {
-            send(phone, msgSeq, type, content);
+            lan |= phone.isOpen() && "/lan".equals(phone.getResourceDescriptor());
+        }
+        for (WebSocket phone : server.getConnections()) {
+            if (!lan || "/lan".equals(phone.getResourceDescriptor())) {
+                send(phone, msgSeq, type, content);
+            }
         }
     }
 

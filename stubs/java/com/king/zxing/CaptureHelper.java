@@ -321,11 +321,13 @@ public class CaptureHelper {
             return false;
         }
         beepAndVibrate();
+        // decoding stops before the callback runs, so that a restart made inside it stands
+        decoding = continuousScan;
         boolean handled = onCaptureCallback != null && onCaptureCallback.onResultCallback(text);
-        if (handled && !continuousScan) {
-            decoding = false;
-            updatePreview();
+        if (!handled) {
+            decoding = true;
         }
+        updatePreview();
         return handled;
     }
 
@@ -360,6 +362,8 @@ public class CaptureHelper {
                 }
             }
             if (decoding) {
+                // one chain of frames, also when a restart posted the next one already
+                mainHandler.removeCallbacks(this);
                 mainHandler.postDelayed(this, NEXT_FRAME_MS);
             }
         }

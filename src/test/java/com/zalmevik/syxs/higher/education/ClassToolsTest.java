@@ -17,7 +17,6 @@ import com.zalmevik.syxs.higher.education.activity.HomeViewModel;
 import com.zalmevik.syxs.higher.education.activity.PickPeopleActivity;
 import com.zalmevik.syxs.higher.education.activity.PickPeopleViewModel;
 import com.zalmevik.syxs.higher.education.activity.TimeTaskActivity;
-import com.zalmevik.syxs.higher.education.activity.honorrollactivity.ExcitationActivity;
 import com.zalmevik.syxs.higher.education.activity.honorrollactivity.ExcitationViewModel;
 import com.zalmevik.syxs.higher.education.activity.honorrollactivity.HonorRollActivity;
 import com.zalmevik.syxs.higher.education.commonUtil.wheelpicker.WheelPicker;
@@ -42,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import host.AppHost;
 import pc.ClassTools;
 import pc.ClassroomPc;
 
@@ -204,11 +204,10 @@ public class ClassToolsTest {
         View top = row(b.RcyHonorRoll, 0);
         assertEquals(first.name, ((TextView) top.findViewById(R.id.tv_student_name)).getText().toString());
         assertEquals("1分", ((TextView) top.findViewById(R.id.tv_student_point)).getText().toString());
-        top.findViewById(R.id.iv_GoNextPage).performClick();
-        ExcitationActivity details = open(shadowOf(roll).getNextStartedActivity());
-        ActivityExcitationBinding db = binding(details);
+        // the row's arrow through the start's steps: the details open before the PC's reply comes
+        ActivityExcitationBinding db = binding(new AppHost().steps(controller(roll), "click:iv_GoNextPage"));
         ExcitationViewModel dm = db.getViewModel();
-        await(() -> "1".equals(dm.StudentPoint.get()));
+        assertEquals("1", dm.StudentPoint.get());
         assertEquals("1", dm.StudentPositivePoint.get());
         assertEquals("0", dm.StudentCriticismPoint.get());
         RecyclerView history = db.rcyPointDetail;
@@ -238,10 +237,15 @@ public class ClassToolsTest {
         return controller.get();
     }
 
-    private void destroy(Activity activity) {
+    private ActivityController<? extends Activity> controller(Activity activity) {
         for (ActivityController<? extends Activity> c : opened) {
-            if (c.get() == activity) c.pause().stop().destroy();
+            if (c.get() == activity) return c;
         }
+        throw new AssertionError(activity + " not opened");
+    }
+
+    private void destroy(Activity activity) {
+        controller(activity).pause().stop().destroy();
     }
 
     private static <B extends ViewDataBinding> B binding(Activity activity) {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +41,10 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import host.Phone;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import pc.ClassroomPc;
+import pc.PairingService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +82,7 @@ public class ClassroomTest {
         }
         WebSocketManager.getInstance().closeAll();
         pc.stop();
+        System.clearProperty("camera.frame");
     }
 
     private void openClassroom() {
@@ -260,10 +264,18 @@ public class ClassroomTest {
     @Test
     public void theLanLinkFromThePcsCodeIsPreferredForSending() throws Exception {
         TestSupport.signIn("13800000001", "Teach123");
+        Phone.setUp(RuntimeEnvironment.getApplication());
         openClassroom();
         await(() -> WebSocketManager.getInstance().isHttpConnected() && binding.layoutPptList.getVisibility() == View.VISIBLE);
 
-        activity.onResultCallback(pc.classroom.getUrl("lan"));
+        // the scanner goes on after a code it does not understand, and takes the LAN code after it
+        File stray = File.createTempFile("stray", ".png");
+        File lan = File.createTempFile("lan", ".png");
+        PairingService.writeQrPng("not a classroom code", stray);
+        PairingService.writeQrPng(pc.classroom.getUrl("lan"), lan);
+        System.setProperty("camera.frame", stray.getPath());
+        await(() -> "扫码失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("camera.frame", lan.getPath());
         await(() -> WebSocketManager.getInstance().isLocalConnected());
         assertEquals(pc.classroom.getUrl("lan"), SPUtils.getInstance().getString(Constants.WEBSERVICE_ADDR_LOCAL));
         // the courseware list shows only over the internet link alone

@@ -53,6 +53,7 @@ import pc.SlideTools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -339,6 +340,11 @@ public class SlideToolsTest {
 
         screen.findViewById(R.id.ll_screen_pc).performClick();
         await(() -> started(screen, ScreenRcvActivity.class) != null);
+        // with both links up the PC tells the phone once: one receiver, one receiving screen
+        Thread.sleep(500);
+        idle();
+        assertNull(started(screen, ScreenRcvActivity.class));
+        assertEquals(1, ShadowScreenActivity.CALLS.stream().filter(c -> c.startsWith("startScreenReceiveTs")).count());
         assertEquals("pc->phone", tools.screen);
         assertTrue(ShadowScreenActivity.CALLS.contains("setCurrentOpsInfo null 127.0.0.1 null " + ScreenRcvActivity.rcvControlPort));
 
