@@ -479,7 +479,14 @@ public class AppHost {
         View root = current.getWindow().getDecorView();
         out.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // drawn at the density the app's views use, as a device's window canvas is, and on black:
+        // the window is opaque, what the app clears shows black
+        bitmap.setDensity(root.getResources().getDisplayMetrics().densityDpi);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.BLACK);
+        canvas.saveLayer(null, null);
+        root.draw(canvas);
+        canvas.restore();
         File png = new File(out, String.format("%02d-%s.png", ++shot, current.getClass().getSimpleName()));
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

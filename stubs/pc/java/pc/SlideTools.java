@@ -26,7 +26,7 @@ import java.util.function.BiConsumer;
  * up), both carrying the app's envelope. It keeps what it is shown: the lens (open, times 2-5,
  * style 0 circle / 1 square, centre and size as fractions of the slide), the spotlight (open,
  * style, backlight 1 black / 0 dimmed, centre and size), the projected pictures (angle, scale,
- * moved distance), the annotation state and the screen sharing. Commands: 12 tool open/close
+ * offset of the phone's drag), the annotation state and the screen sharing. Commands: 12 tool open/close
  * (tools 1, 2), 13 control (control_cmd 0-5 the lens and spotlight, 16 a picture's scale, params
  * under "param"), 14 move, 15 delete, 16 rotate a picture (an unknown picture is refused with code
  * 404), 18 annotation, 620 pictures sent, 11 screen sharing. Its own changes go to the phones
@@ -154,8 +154,9 @@ public class SlideTools {
                 Picture p = pictures.get(id);
                 if (p == null) return refused(command);
                 if (command == 14) {
-                    p.dx += c.getFloatValue("x");
-                    p.dy += c.getFloatValue("y");
+                    // the offset of the phone's drag from where the finger came down
+                    p.dx = c.getFloatValue("x");
+                    p.dy = c.getFloatValue("y");
                 } else if (command == 16) {
                     p.angle = c.getFloatValue("angle");
                 } else {

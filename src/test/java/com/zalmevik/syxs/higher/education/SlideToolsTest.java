@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -239,6 +241,7 @@ public class SlideToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSpotlightsLightAndShapeGoToThePcAndThePcsComeBack() throws Exception {
         teaching(false);
         UCropActivity spotlight = tool(SPOTLIGHT, UCropActivity.class);
@@ -247,6 +250,23 @@ public class SlideToolsTest {
         draw(overlay, "tools-spotlight");
         await(() -> tools.spot.width > 0);
         assertEquals(0.5f, tools.spot.x, 0.01f);
+
+        // the spot follows a drag (the PC gets the new centre once it is drawn), and its toolbar
+        // shows whole inside the screen
+        RectF spot = field(overlay, "mCropViewRect");
+        float x = spot.centerX(), y = spot.centerY(), moved = (x + 100) / overlay.getWidth();
+        touch(overlay, x, y, x + 50, y, x + 100, y, x + 100, y);
+        View screen = spotlight.getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        shown.setDensity(screen.getResources().getDisplayMetrics().densityDpi);
+        screen.draw(new Canvas(shown));
+        await(() -> Math.abs(tools.spot.x - moved) < 0.01f);
+        RectF bar = field(overlay, "toolRect");
+        int[] at = new int[2];
+        overlay.getLocationInWindow(at);
+        assertTrue(at[1] + bar.top >= 0);
+        int pixel = shown.getPixel((int) (at[0] + bar.centerX()), (int) (at[1] + bar.top + 4));
+        assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) > 0 && (pixel & 0xffffff) != 0);
 
         tap(overlay, field(overlay, "lightRect"));
         await(() -> tools.spot.backlight == 0);
@@ -324,9 +344,21 @@ public class SlideToolsTest {
         await(() -> tools.pictures.get(first).angle == 90);
         list.findViewById(R.id.ll_foucus).performClick();
         await(() -> tools.pictures.get(first).scale == 2);
+        // a drag moves the PC's picture by what the finger moved
+        list.findViewById(R.id.ll_move).performClick();
+        idle();
+        View page = list.findViewById(R.id.mv_move_page);
+        touch(page, 10, 10, 70, 40, 130, 70, 130, 70);
+        await(() -> Math.abs(tools.pictures.get(first).dx - 120f / page.getWidth()) < 0.001f);
+        assertEquals(60f / page.getHeight(), tools.pictures.get(first).dy, 0.001f);
 
         list.findViewById(R.id.ll_delete).performClick();
         await(() -> !tools.pictures.containsKey(first) && tools.pictures.size() == 1);
+        // the next picture's first turn is a quarter turn on the PC too
+        String second = tools.pictures.keySet().iterator().next();
+        list.findViewById(R.id.ll_rotate).performClick();
+        idle();
+        await(() -> tools.pictures.get(second).angle == 90);
         list.findViewById(R.id.ll_delete).performClick();
         await(() -> tools.pictures.isEmpty() && list.isFinishing());
     }
@@ -377,9 +409,17 @@ public class SlideToolsTest {
     }
 
     @Test
-    public void thePictureEditorOpens() {
+    public void thePictureEditorHidesItsPanelsWhileTouched() {
         ActivityController<ScreenTagActivity> c = Robolectric.buildActivity(ScreenTagActivity.class).setup();
         opened.add(c);
-        assertFalse(c.get().isFinishing());
+        View shapes = c.get().findViewById(R.id.screen_tag_shapes);
+        View sizes = c.get().findViewById(R.id.screen_tag_sizes);
+        long t = SystemClock.uptimeMillis();
+        c.get().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        assertEquals(View.GONE, shapes.getVisibility());
+        assertEquals(View.GONE, sizes.getVisibility());
+        c.get().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 300, 0));
+        assertEquals(View.VISIBLE, shapes.getVisibility());
+        assertEquals(View.VISIBLE, sizes.getVisibility());
     }
 }

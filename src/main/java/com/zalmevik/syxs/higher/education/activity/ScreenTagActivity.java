@@ -1,9 +1,12 @@
 package com.zalmevik.syxs.higher.education.activity;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.zalmevik.syxs.higher.education.R;
 
 /**
  * 图片编辑
@@ -21,6 +24,16 @@ public class ScreenTagActivity extends Activity {
     public static final String KEY_IMAGE_PATH = "key_image_path";
     public static final String KEY_PARAMS = "key_doodle_params";
     public static final int RESULT_ERROR = -111;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screen_tag);
+        mShapeContainer = findViewById(R.id.screen_tag_shapes);
+        mSizeContainer = findViewById(R.id.screen_tag_sizes);
+        mBtnColor = findViewById(R.id.screen_tag_color);
+        mFrameLayout = findViewById(R.id.screen_tag_picture);
+    }
 
     /**
      * Hides the shape and size panels while a finger is down or moving and shows them again on

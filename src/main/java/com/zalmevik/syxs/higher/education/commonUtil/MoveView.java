@@ -70,6 +70,8 @@ public class MoveView extends View {
             this.bitmap.recycle();
             this.bitmap = null;
         }
+        // times counts the turns of the picture shown
+        times = 0;
         if (bitmap != null) {
             this.bitmap = upImageSize(bitmap);
             invalidate();

@@ -33,10 +33,10 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  * 聚光灯：全屏显示图片（默认为当前课件页），OverlayView 在图片上挖出一个可拖动、可缩放的亮区，
  * 其余部分变暗或全黑；亮区的位置、大小、形状和背景开关由 OverlayView 同步给大屏。
  * <p>
- * The overlay is sized to the picture's aspect ratio and centred, and the picture is its
- * background inside a layer of its own, so the overlay's clear and dim drawing acts on the picture
- * and the black window shows through. Positions the overlay reports are then fractions of the
- * picture.
+ * The overlay fills a frame sized to the picture's aspect ratio and centred, with the picture as
+ * its background; neither the frame nor the screen clips it, so the spot's toolbar may stand above
+ * or below the picture. Its clear and dim drawing also reaches the black around the picture, which
+ * stays black. Positions the overlay reports are then fractions of the picture.
  */
 public class UCropActivity extends AppCompatActivity {
 
@@ -94,8 +94,6 @@ public class UCropActivity extends AppCompatActivity {
             ToastUtils.showShort("当前课件页面尚未加载完成，聚光灯将不显示图片");
             overlayView.setBackgroundColor(0xFF333333);
         }
-        // Clearing and dimming must only reach the picture, not the window below it.
-        overlayView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         overlayView.setOnClickFinish(new OverlayView.onClickFinish() {
             @Override
             public void Finish() {
@@ -164,7 +162,7 @@ public class UCropActivity extends AppCompatActivity {
     }
 
     /**
-     * Sizes the overlay to the largest rectangle of the picture's ratio inside the screen, e.g. a
+     * Sizes the overlay's frame to the largest rectangle of the picture's ratio inside the screen, e.g. a
      * 16:9 picture on a 1080x2160 screen gets 1080x607, centred.
      */
     private void fitOverlay(int width, int height) {
@@ -180,10 +178,12 @@ public class UCropActivity extends AppCompatActivity {
         }
         wantWidth = w;
         wantHeight = h;
-        ViewGroup.LayoutParams lp = overlayView.getLayoutParams();
+        // the overlay fills the frame, so its place in its parent is (0, 0), as its drag bounds take it
+        View frame = findViewById(R.id.spotlight_frame);
+        ViewGroup.LayoutParams lp = frame.getLayoutParams();
         if (lp.width != w || lp.height != h) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h, Gravity.CENTER);
-            overlayView.setLayoutParams(params);
+            frame.setLayoutParams(params);
         } else {
             setupSpotlightIfReady();
         }
