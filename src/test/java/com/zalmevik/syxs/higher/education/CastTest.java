@@ -248,9 +248,13 @@ public class CastTest {
         play.performClick();
         await(() -> pc.cast.getFramesReceived() > paused + 2);
         camera.get().findViewById(R.id.cameraswitch).performClick();
+        // the PC keeps a stream's last picture once it has read the stream's end
+        File lastPicture = new File(System.getProperty("pc.cast.frame"));
+        lastPicture.delete();
         pc.cast.stopPhoneCast();
         await(() -> camera.get().isFinishing());
         camera.pause().stop().destroy();
+        await(lastPicture::isFile);
         int closed = pc.cast.getFramesReceived();
         Thread.sleep(500);
         assertEquals(closed, pc.cast.getFramesReceived());

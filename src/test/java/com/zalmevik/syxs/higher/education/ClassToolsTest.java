@@ -207,7 +207,7 @@ public class ClassToolsTest {
         // the row's arrow through the start's steps: the details open before the PC's reply comes
         ActivityExcitationBinding db = binding(new AppHost().steps(controller(roll), "click:iv_GoNextPage"));
         ExcitationViewModel dm = db.getViewModel();
-        assertEquals("1", dm.StudentPoint.get());
+        await(() -> "1".equals(dm.StudentPoint.get()));
         assertEquals("1", dm.StudentPositivePoint.get());
         assertEquals("0", dm.StudentCriticismPoint.get());
         RecyclerView history = db.rcyPointDetail;

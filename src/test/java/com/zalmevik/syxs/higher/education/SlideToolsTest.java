@@ -178,15 +178,17 @@ public class SlideToolsTest {
         }
     }
 
-    /** Draws the view as the screen shows it, into target/screens/<name>.png. */
-    private static void draw(View view, String name) throws Exception {
+    /** Draws the view as the screen shows it (at the app's density), into target/screens/<name>.png. */
+    private static Bitmap draw(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.setDensity(view.getResources().getDisplayMetrics().densityDpi);
         view.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return bitmap;
     }
 
     @Test
@@ -256,10 +258,7 @@ public class SlideToolsTest {
         RectF spot = field(overlay, "mCropViewRect");
         float x = spot.centerX(), y = spot.centerY(), moved = (x + 100) / overlay.getWidth();
         touch(overlay, x, y, x + 50, y, x + 100, y, x + 100, y);
-        View screen = spotlight.getWindow().getDecorView();
-        Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        shown.setDensity(screen.getResources().getDisplayMetrics().densityDpi);
-        screen.draw(new Canvas(shown));
+        Bitmap shown = draw(spotlight.getWindow().getDecorView(), "tools-spotlight-dragged");
         await(() -> Math.abs(tools.spot.x - moved) < 0.01f);
         RectF bar = field(overlay, "toolRect");
         int[] at = new int[2];
