@@ -65,9 +65,16 @@ public class PcLinkTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("camera.frame");
         System.clearProperty("pc.address");
+        // The links end and what the PC last answered on them runs now, on this test's screen: a
+        // late answer run in the next test's start met a screen of this one.
+        ShadowScreenshareProtocol.reset();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("pc-discovery") || thread.getName().equals("instruct-client")) thread.join(5000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void open(File cameraSees) {
