@@ -75,7 +75,9 @@ public final class WebSocketMgr {
 
     private final Runnable runnable = WebSocketMgr.this::tryConnect;
 
-    private void tryConnect() {
+    // Holds the lock until mSocket is set: the listener's checkSocket waits for it, as an early
+    // onOpen found no socket yet and failed the link for good.
+    private synchronized void tryConnect() {
         // Passing null means an attempt starts only when no socket is held. CLOSE, FAIL and IDLE
         // all clear mSocket.
         if (!checkSocket(null, CLOSE | FAIL | IDLE, READY)) {
