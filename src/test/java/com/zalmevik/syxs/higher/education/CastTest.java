@@ -93,6 +93,16 @@ public class CastTest {
     }
 
     /** Lets time pass on the main looper, the system running the services, until the condition holds. */
+    /**
+     * The file where the PC keeps a stream's last picture once it has read the stream's end,
+     * emptied: it is there again when the stream that runs now has ended.
+     */
+    private static File lastPicture() {
+        File file = new File(System.getProperty("pc.cast.frame"));
+        file.delete();
+        return file;
+    }
+
     private static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {
@@ -165,12 +175,14 @@ public class CastTest {
         ActivityController<EndScreensendActivity> end = castTheScreen();
         View root = end.get().getWindow().getDecorView();
         await(() -> TestSupport.withText(root, "00:00:01") != null || TestSupport.withText(root, "00:00:02") != null);
+        File ended = lastPicture();
         end.get().findViewById(R.id.endSendBt).performClick();
         assertEquals(EndScreensendActivity.RESULT_CODE_STOP_CLIENT, shadowOf(end.get()).getResultCode());
         returnResult(end);
         await(() -> !serviceRunning(com.pedro.rtpstreamer.customexample.ScreenService.class));
         assertTrue(ShadowScreenshareProtocol.CALLS.contains("stopScreenOrCameraSend"));
         assertEquals(CurrentConnectInfo.ConnectType.disConnect, CurrentConnectInfo.getInstance().currentConnectType);
+        await(ended::isFile);
         int after = pc.cast.getFramesReceived();
         Thread.sleep(500);
         assertEquals("the stream has ended", after, pc.cast.getFramesReceived());
@@ -237,24 +249,24 @@ public class CastTest {
         // The stream the PC asked for runs; the first tap marks it sent, the second pauses it.
         play.performClick();
         Thread.sleep(1100);
+        File ended = lastPicture();
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowScreenshareProtocol.CALLS.contains("stopScreenOrCameraSend"));
-        Thread.sleep(400);
+        await(ended::isFile);
         int paused = pc.cast.getFramesReceived();
         Thread.sleep(500);
         assertEquals(paused, pc.cast.getFramesReceived());
-        Thread.sleep(200);
+        // the button takes one tap a second
+        Thread.sleep(600);
         play.performClick();
         await(() -> pc.cast.getFramesReceived() > paused + 2);
         camera.get().findViewById(R.id.cameraswitch).performClick();
-        // the PC keeps a stream's last picture once it has read the stream's end
-        File lastPicture = new File(System.getProperty("pc.cast.frame"));
-        lastPicture.delete();
+        ended = lastPicture();
         pc.cast.stopPhoneCast();
         await(() -> camera.get().isFinishing());
         camera.pause().stop().destroy();
-        await(lastPicture::isFile);
+        await(ended::isFile);
         int closed = pc.cast.getFramesReceived();
         Thread.sleep(500);
         assertEquals(closed, pc.cast.getFramesReceived());
