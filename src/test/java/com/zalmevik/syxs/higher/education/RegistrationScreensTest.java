@@ -3,9 +3,6 @@ package com.zalmevik.syxs.higher.education;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.zalmevik.syxs.higher.education.activity.ForgetPasswordActivity;
@@ -50,15 +47,6 @@ public class RegistrationScreensTest {
 
     private void tap(String text) {
         TestSupport.view(activity, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger's tap, down and up on the view: only a clickable view takes it. */
-    private void touch(String text) {
-        View view = TestSupport.view(activity, text);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -119,7 +107,7 @@ public class RegistrationScreensTest {
         type("请输入手机号", "13700000022");
         shadowOf(Looper.getMainLooper()).idle();
         // the code button still takes a finger once the typed phone has been bound
-        touch("获取验证码");
+        TestSupport.touch(TestSupport.view(activity, "获取验证码"), 1, 1, 1, 1);
         type("请输入验证码", textedCode("13700000022"));
         type("请输入密码", "Pass5678");
         type("请确认密码", "Pass5678");

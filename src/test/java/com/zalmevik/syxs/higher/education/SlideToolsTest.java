@@ -149,19 +149,8 @@ public class SlideToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void touch(View view, float... points) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i, action, points[i], points[i + 1], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
-    }
-
     private static void tap(View view, RectF rect) {
-        touch(view, rect.centerX(), rect.centerY(), rect.centerX(), rect.centerY());
+        TestSupport.touch(view, rect.centerX(), rect.centerY(), rect.centerX(), rect.centerY());
     }
 
     @SuppressWarnings("unchecked")
@@ -201,11 +190,11 @@ public class SlideToolsTest {
 
         // drag the lens to the right, then try to drag it past the slide's edge: it stays inside
         RectF rect = new RectF((RectF) field(lens, "mCropRect"));
-        touch(lens, rect.centerX(), rect.centerY(), rect.centerX() + 50, rect.centerY(), rect.centerX() + 100, rect.centerY());
+        TestSupport.touch(lens, rect.centerX(), rect.centerY(), rect.centerX() + 50, rect.centerY(), rect.centerX() + 100, rect.centerY());
         await(() -> tools.lens.x > 0.5f);
         float x = tools.lens.x;
         RectF moved = new RectF((RectF) field(lens, "mCropRect"));
-        touch(lens, moved.centerX(), moved.centerY(), moved.centerX() + 2000, moved.centerY(), moved.centerX() + 2000, moved.centerY());
+        TestSupport.touch(lens, moved.centerX(), moved.centerY(), moved.centerX() + 2000, moved.centerY(), moved.centerX() + 2000, moved.centerY());
         assertEquals(moved.centerX(), ((RectF) field(lens, "mCropRect")).centerX(), 0.5f);
 
         // the scale button cycles 2..5 and back to 2; the shape button makes it square
@@ -257,7 +246,7 @@ public class SlideToolsTest {
         // shows whole inside the screen
         RectF spot = field(overlay, "mCropViewRect");
         float x = spot.centerX(), y = spot.centerY(), moved = (x + 100) / overlay.getWidth();
-        touch(overlay, x, y, x + 50, y, x + 100, y, x + 100, y);
+        TestSupport.touch(overlay, x, y, x + 50, y, x + 100, y, x + 100, y);
         Bitmap shown = draw(spotlight.getWindow().getDecorView(), "tools-spotlight-dragged");
         await(() -> Math.abs(tools.spot.x - moved) < 0.01f);
         RectF bar = field(overlay, "toolRect");
@@ -292,11 +281,11 @@ public class SlideToolsTest {
         assertEquals(3, colors.size());
 
         colors.get(0).performClick();
-        touch(view, 10, 10, 60, 60, 100, 100);
+        TestSupport.touch(view, 10, 10, 60, 60, 100, 100);
         colors.get(1).performClick();
         idle();
         assertEquals(DrawBoardView.COLORS[1], view.getPaintColor());
-        touch(view, 10, 100, 60, 60, 100, 10);
+        TestSupport.touch(view, 10, 100, 60, 60, 100, 10);
         assertEquals(2, ((List<?>) field(view, "strokes")).size());
         draw(board.getWindow().getDecorView(), "tools-annotation");
         board.onUndoClick(view);
@@ -347,7 +336,7 @@ public class SlideToolsTest {
         list.findViewById(R.id.ll_move).performClick();
         idle();
         View page = list.findViewById(R.id.mv_move_page);
-        touch(page, 10, 10, 70, 40, 130, 70, 130, 70);
+        TestSupport.touch(page, 10, 10, 70, 40, 130, 70, 130, 70);
         await(() -> Math.abs(tools.pictures.get(first).dx - 120f / page.getWidth()) < 0.001f);
         assertEquals(60f / page.getHeight(), tools.pictures.get(first).dy, 0.001f);
 

@@ -3,6 +3,8 @@ package com.zalmevik.syxs.higher.education;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -176,6 +178,21 @@ public final class TestSupport {
         api.register(new ApiService.RegisterBody(phone, encrypted, encrypted, true, server().lastSmsCode(phone)))
                 .blockingFirst();
         return phone;
+    }
+
+    /**
+     * A finger on the view (points x,y in the view, in order: down, moves, up); only a view that
+     * takes touches acts on it.
+     */
+    public static void touch(View view, float... points) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i, action, points[i], points[i + 1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first shown view whose text is this, under root, or null. */
