@@ -461,11 +461,12 @@ public class AppHost {
         return null;
     }
 
-    /** Lets the app's timers run and its network answers arrive, as time passes on a device. */
+    /** Lets the app's timers and alarms run and its network answers arrive, as time passes on a device. */
     private void advance() throws Exception {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(IDLE_MS / 20));
+            Phone.ringAlarms(RuntimeEnvironment.getApplication());
             Phone.runServices(RuntimeEnvironment.getApplication());
         }
     }

@@ -1,9 +1,10 @@
 // Stand-in for the phone's own state that a device has and Robolectric does not: its Wi-Fi
 // address, the user's "Allow" on permission prompts and the screen-capture consent, and the
-// system running the services the app starts. Not a test.
+// system running the services the app starts and setting off its alarms. Not a test.
 package host;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
@@ -18,9 +19,11 @@ import android.net.wifi.WifiManager;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.SystemClock;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -66,6 +69,20 @@ public final class Phone {
         Bundle extras = new Bundle();
         extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Projection());
         return new Intent().putExtras(extras);
+    }
+
+    /**
+     * Sets off the app's alarms that have fallen due, as a device's alarm service does: a
+     * wall-clock one (RTC) by the clock the app reads, an elapsed-time one by the main looper's.
+     */
+    public static void ringAlarms(Application app) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wall = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (wall ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(alarm);
+            }
+        }
     }
 
     /** The services running now, by class name, as the system runs them. */

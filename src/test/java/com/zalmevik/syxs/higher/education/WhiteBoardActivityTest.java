@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +43,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import host.AppHost;
 import host.BoundServices;
 import host.Phone;
 import pc.ClassroomPc;
@@ -203,6 +205,27 @@ public class WhiteBoardActivityTest {
         TestSupport.await(() -> pc.whiteboard.received.get(pc.whiteboard.received.size() - 1).get("type").getAsInt() == 6);
         assertEquals(0, pixel(board, 720, 405));
         activity.finish();
+    }
+
+    @Test
+    public void theLinkOutlastsQuietThroughItsOwnPings() throws Exception {
+        MainActivity main = linkedHome();
+        pc.whiteboard.start(brokerPort);
+        TestSupport.await(() -> {
+            tapBoardTile(main);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        ActivityController<WhiteBoardActivity> controller =
+                Robolectric.buildActivity(WhiteBoardActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestSupport.await(() -> "连接成功".equals(ShadowToast.getTextOfLatestToast()));
+        PaletteView board = controller.get().findViewById(R.id.white_board);
+        pc.whiteboard.drawLine(200, 800, 1700, 800);
+        TestSupport.await(() -> pixel(board, 1000, 800) != 0);
+        // quiet for longer than the broker waits past the 10 s keepalive (15 s) as time passes
+        new AppHost().steps(controller, "wait:18");
+        pc.whiteboard.clear();
+        TestSupport.await(() -> pixel(board, 1000, 800) == 0);
+        controller.get().finish();
     }
 
     @Test
