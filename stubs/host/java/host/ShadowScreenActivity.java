@@ -21,16 +21,21 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Records every native call of ScreenActivity in {@link #CALLS} ("name arg1 arg2 ..."). As the
  * library does: setCurrentOpsInfo names the PC's screen address; startScreenReceiveTs(port) opens
- * the receiver's link to it, sends the call as a line and calls back, on the main thread, each
- * callback the PC answers (e.g. startScreenRcvActivity); startScreenSendTs opens the phone's
- * sending port on this machine and calls back startScreenTransport (the capture consent) and
- * getScreenSendPort(port) on the calling thread; stopInstructClient closes both.
+ * the receiver's link to it and sends the call as a line; each line the PC answers names a
+ * callback: ScreenActivity's (startScreenRcvActivity) is called on the main thread, any other is
+ * ScreenshareProtocol's (onFrame, setInTouchControl), called on the link's thread as the library
+ * calls it. The receiver's own calls made through ScreenshareProtocol while no instruct link is
+ * open (touch control, exitScreenReceive) go to that PC on this link ({@link #toReceiver}).
+ * startScreenSendTs opens the phone's sending port on this machine and calls back
+ * startScreenTransport (the capture consent) and getScreenSendPort(port) on the calling thread;
+ * stopInstructClient closes both.
  */
 @Implements(ScreenActivity.class)
 public class ShadowScreenActivity extends ShadowActivity {
@@ -38,6 +43,7 @@ public class ShadowScreenActivity extends ShadowActivity {
 
     private static String opsIp;
     private static Socket receiver;
+    private static PrintWriter receiverOut;
     private static ServerSocket sender;
 
     @RealObject
@@ -110,15 +116,20 @@ public class ShadowScreenActivity extends ShadowActivity {
                 Socket socket = new Socket();
                 socket.connect(new InetSocketAddress(ip, port), 3000);
                 synchronized (ShadowScreenActivity.class) {
+                    if (receiver != null) receiver.close();
                     receiver = socket;
+                    receiverOut = new PrintWriter(new java.io.OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8), true);
+                    receiverOut.println("startScreenReceiveTs\t" + port);
                 }
-                new PrintWriter(new java.io.OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8), true)
-                        .println("startScreenReceiveTs\t" + port);
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 for (String line; (line = in.readLine()) != null; ) {
                     String[] words = line.split("\t", -1);
+                    if (Arrays.stream(ScreenActivity.class.getDeclaredMethods()).noneMatch(m -> m.getName().equals(words[0]))) {
+                        ShadowScreenshareProtocol.deliver(words);
+                        continue;
+                    }
                     new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
-                            callback(words[0], java.util.Arrays.copyOfRange(words, 1, words.length)));
+                            callback(words[0], Arrays.copyOfRange(words, 1, words.length)));
                 }
             } catch (Exception e) {
                 CALLS.add("receive failed " + e);
@@ -126,6 +137,11 @@ public class ShadowScreenActivity extends ShadowActivity {
         }, "screen-receive");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /** Sends a call line to the PC on the receiver's link, while there is one. */
+    static synchronized void toReceiver(String line) {
+        if (receiverOut != null) receiverOut.println(line);
     }
 
     private static void call(String name, Object... args) {
@@ -160,6 +176,7 @@ public class ShadowScreenActivity extends ShadowActivity {
         } catch (Exception ignored) {
         }
         receiver = null;
+        receiverOut = null;
         sender = null;
     }
 }

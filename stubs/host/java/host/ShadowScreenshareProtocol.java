@@ -9,6 +9,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -120,12 +121,12 @@ public class ShadowScreenshareProtocol {
 
     @Implementation
     protected void requestTouchControl() {
-        call("requestTouchControl");
+        receiverCall("requestTouchControl");
     }
 
     @Implementation
     protected void sendTouchEventData(int type, int x, int y, long ms) {
-        call("sendTouchEventData", type, x, y, ms);
+        receiverCall("sendTouchEventData", type, x, y, ms);
     }
 
     @Implementation
@@ -155,7 +156,7 @@ public class ShadowScreenshareProtocol {
 
     @Implementation
     protected void exitScreenReceive() {
-        call("exitScreenReceive");
+        receiverCall("exitScreenReceive");
     }
 
     @Implementation
@@ -190,6 +191,28 @@ public class ShadowScreenshareProtocol {
         synchronized (ShadowScreenshareProtocol.class) {
             if (out != null) out.println(line);
         }
+    }
+
+    /**
+     * Records a call of the screen receiver and hands it to the PC: on the instruct link while one
+     * is open, else on the receiver's own link to the PC that sends the screen (the classroom's
+     * screen sync, ScreenRcvActivity.rcvControlIP / rcvControlPort; host.ShadowScreenActivity).
+     */
+    private static void receiverCall(String name, Object... args) {
+        String line = line(name, args);
+        CALLS.add(line.replace('\t', ' '));
+        synchronized (ShadowScreenshareProtocol.class) {
+            if (out != null) {
+                out.println(line);
+                return;
+            }
+        }
+        ShadowScreenActivity.toReceiver(line);
+    }
+
+    /** Calls the protocol's callback that a line from the PC names, on the calling thread. */
+    static void deliver(String[] words) {
+        ((ShadowScreenshareProtocol) Shadow.extract(ScreenshareProtocol.getInstance())).callback(words);
     }
 
     /** The call as one line: its name and its arguments, tab-separated. */

@@ -18,22 +18,31 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
 /**
  * The PC's answers to the app's casting calls: startScreenSendTsAuto is answered with
  * startScreenTransport and startCameraSendTs with startCameraTs (the phone then publishes its
- * stream to the RTSP port); startScreenReceiveTsAuto with startScreenRcvActivity and then the
- * PC's screen, a synthetic picture, as onFrame frames (JPEG, two a second) until exitScreenReceive
- * or the link closes. {@link #stopPhoneCast()} stops a phone's cast from the PC (StopScreenCapture
- * and StopCameraCapture). The RTSP port accepts publishing (ANNOUNCE, SETUP, RECORD, TEARDOWN),
+ * stream to the RTSP port); startScreenReceiveTsAuto on the instruct link, and startScreenReceiveTs
+ * from a phone's receiver on the classroom's screen port ({@link #serveReceiver}), with
+ * startScreenRcvActivity and then the PC's screen, a synthetic picture, as onFrame frames (JPEG,
+ * two a second) until exitScreenReceive or the link closes. requestTouchControl is answered with
+ * setInTouchControl: granted, refused when started with -Dpc.touch=refuse; each touch then sent
+ * (sendTouchEventData) is printed and kept in {@link #touches}. {@link #stopPhoneCast()} stops a
+ * phone's cast from the PC (StopScreenCapture and StopCameraCapture). The RTSP port accepts publishing (ANNOUNCE, SETUP, RECORD, TEARDOWN),
  * prints what arrives and writes the last picture received to the file the setting pc.cast.frame
  * names (target/pc-cast-frame.jpg by default).
  */
 public class CastService {
+    /** sendTouchEventData's types (MotionEvent's actions). */
+    private static final String[] TOUCH_TYPES = {"down", "up", "move"};
+    /** The touches the phone sent on the PC's screen, "down x,y" in the screen's pixels. */
+    public final List<String> touches = new CopyOnWriteArrayList<>();
     private final Map<ClassroomPc.Link, Thread> screenSenders = new ConcurrentHashMap<>();
     private final ClassroomPc pc;
     private ServerSocket rtsp;
@@ -45,6 +54,13 @@ public class CastService {
         pc.on("startScreenSendTsAuto", (link, words) -> link.event("startScreenTransport"));
         pc.on("startCameraSendTs", (link, words) -> link.event("startCameraTs"));
         pc.on("startScreenReceiveTsAuto", (link, words) -> sendScreen(link));
+        pc.on("startScreenReceiveTs", (link, words) -> sendScreen(link));
+        pc.on("requestTouchControl", (link, words) -> link.event("setInTouchControl", !"refuse".equals(System.getProperty("pc.touch"))));
+        pc.on("sendTouchEventData", (link, words) -> {
+            String touch = TOUCH_TYPES[Integer.parseInt(words[1])] + " " + words[2] + "," + words[3];
+            touches.add(touch);
+            ClassroomPc.log("screen touch: " + touch);
+        });
         pc.on("exitScreenReceive", (link, words) -> stopScreen(link));
         pc.on("stopScreenOrCameraSend", (link, words) -> ClassroomPc.log("phone stopped sending its stream"));
     }
@@ -86,11 +102,25 @@ public class CastService {
         pc.broadcast("StopCameraCapture");
     }
 
+    /** A phone's receiver on the classroom's screen port: its calls are served as an instruct link's are. */
+    void serveReceiver(Socket socket) {
+        try {
+            new Thread(pc.new Link(socket)::serve, "pc-screen-receiver").start();
+        } catch (Exception e) {
+            ClassroomPc.log("screen receiver: " + e);
+        }
+    }
+
+    /** True while the PC's screen goes to a phone. */
+    public boolean isSendingScreen() {
+        return !screenSenders.isEmpty();
+    }
+
     private void sendScreen(ClassroomPc.Link link) {
         link.event("startScreenRcvActivity");
         Thread sender = new Thread(() -> {
             try {
-                for (int n = 0; screenSenders.get(link) == Thread.currentThread(); n++) {
+                for (int n = 0; screenSenders.get(link) == Thread.currentThread() && !link.isClosed(); n++) {
                     byte[] frame = screenPicture(n);
                     link.event("onFrame", frame, frame.length);
                     Thread.sleep(500);
@@ -98,6 +128,7 @@ public class CastService {
             } catch (Exception e) {
                 // stopped
             }
+            if (screenSenders.remove(link, Thread.currentThread())) ClassroomPc.log("stopped sending the PC's screen: the link closed");
         }, "pc-screen-send");
         sender.setDaemon(true);
         screenSenders.put(link, sender);

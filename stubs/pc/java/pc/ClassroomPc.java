@@ -44,6 +44,7 @@ public class ClassroomPc {
     public ClassroomPc() {
         classroom.commands(this);
         command("stop-cast", words -> cast.stopPhoneCast());
+        classroom.tools.screenReceivers = cast::serveReceiver;
         classroom.tools.commands(this);
     }
 
@@ -169,6 +170,7 @@ public class ClassroomPc {
                 // the link closed
             }
             links.remove(this);
+            close();
             log("phone link closed");
         }
 
@@ -189,6 +191,10 @@ public class ClassroomPc {
         /** The PC's address as the phone reached it. */
         public String getPcAddress() {
             return socket.getLocalAddress().getHostAddress();
+        }
+
+        public boolean isClosed() {
+            return socket.isClosed();
         }
 
         public void close() {

@@ -5,9 +5,6 @@ package pc;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.PrintWriter;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -19,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 /**
  * The PC's side of the slide tools, over the classroom WebSocket (handed over by ClassroomSocket)
@@ -74,6 +72,8 @@ public class SlideTools {
     private DatagramSocket udp;
     private volatile SocketAddress udpPhone;
     private ServerSocket screenServer;
+    /** Serves a phone's receiver connected to the screen port (set by ClassroomPc: pc.CastService). */
+    Consumer<Socket> screenReceivers;
     private int sent;
 
     /** broadcast sends an envelope of the given type with this content to every WebSocket phone. */
@@ -205,15 +205,13 @@ public class SlideTools {
     }
 
     /**
-     * The PC's screen port: the phone's receiver (its native library) connects and sends its call
-     * line; the PC answers that its screen is on the way, which opens the phone's receiving screen.
+     * The PC's screen port: each phone's receiver (its native library) that connects is handed to
+     * {@link #screenReceivers} (the PC's casting side), which answers its call lines.
      */
     private void serveScreen() {
         while (!screenServer.isClosed()) {
-            try (Socket phone = screenServer.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(phone.getInputStream(), StandardCharsets.UTF_8));
-                ClassroomPc.log("screen receiver: " + in.readLine());
-                new PrintWriter(phone.getOutputStream(), true).println("startScreenRcvActivity");
+            try {
+                screenReceivers.accept(screenServer.accept());
             } catch (Exception e) {
                 // closed
             }

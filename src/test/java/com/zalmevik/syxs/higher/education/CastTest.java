@@ -232,10 +232,25 @@ public class CastTest {
         ActivityController<ScreenRcvActivity> screen = open(ScreenRcvActivity.class, shadowOf(activity).getNextStartedActivity());
         View waiting = screen.get().findViewById(R.id.tv_waiting);
         await(() -> waiting.getVisibility() == View.GONE);
+        // reverse control: a PC that refuses gets no touches; one that grants gets them in its pixels
+        TextView control = screen.get().findViewById(R.id.tv_touch_control);
+        View picture = screen.get().findViewById(R.id.surfaceView);
+        System.setProperty("pc.touch", "refuse");
+        control.performClick();
+        await(() -> "大屏未允许反向控制".equals(ShadowToast.getTextOfLatestToast()));
+        System.clearProperty("pc.touch");
+        TestSupport.touch(picture, picture.getWidth() / 2f, picture.getHeight() / 2f);
+        control.performClick();
+        await(() -> "已获得反向控制".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(screen.get().getString(R.string.screen_rcv_touch_on), control.getText().toString());
+        TestSupport.touch(picture, 0, picture.getHeight() / 2f, picture.getWidth() / 2f, picture.getHeight() / 2f);
+        await(() -> pc.cast.touches.size() == 2);
+        assertEquals(java.util.List.of("down 0,135", "up 240,135"), pc.cast.touches);
         screen.get().findViewById(R.id.iv_back).performClick();
         assertTrue(screen.get().isFinishing());
         assertTrue(ShadowScreenshareProtocol.CALLS.contains("exitScreenReceive"));
         assertEquals(CurrentConnectInfo.ConnectType.disConnect, CurrentConnectInfo.getInstance().currentConnectType);
+        await(() -> !pc.cast.isSendingScreen());
     }
 
     @Test

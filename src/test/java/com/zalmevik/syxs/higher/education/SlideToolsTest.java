@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -359,7 +360,8 @@ public class SlideToolsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.screen_sync).getVisibility());
 
         screen.findViewById(R.id.ll_screen_pc).performClick();
-        await(() -> started(screen, ScreenRcvActivity.class) != null);
+        Intent[] receiving = new Intent[1];
+        await(() -> (receiving[0] = started(screen, ScreenRcvActivity.class)) != null);
         // with both links up the PC tells the phone once: one receiver, one receiving screen
         Thread.sleep(500);
         idle();
@@ -367,6 +369,18 @@ public class SlideToolsTest {
         assertEquals(1, ShadowScreenActivity.CALLS.stream().filter(c -> c.startsWith("startScreenReceiveTs")).count());
         assertEquals("pc->phone", tools.screen);
         assertTrue(ShadowScreenActivity.CALLS.contains("setCurrentOpsInfo null 127.0.0.1 null " + ScreenRcvActivity.rcvControlPort));
+
+        // the PC's screen shows; reverse control and the touches go to the PC that sends it, on its screen port
+        ScreenRcvActivity received = open(receiving[0], ScreenRcvActivity.class);
+        await(() -> received.findViewById(R.id.tv_waiting).getVisibility() == View.GONE);
+        TextView control = received.findViewById(R.id.tv_touch_control);
+        control.performClick();
+        await(() -> received.getString(R.string.screen_rcv_touch_on).contentEquals(control.getText()));
+        View picture = received.findViewById(R.id.surfaceView);
+        TestSupport.touch(picture, picture.getWidth() / 2f, picture.getHeight() / 2f);
+        await(() -> pc.cast.touches.equals(List.of("down 240,135")));
+        received.findViewById(R.id.iv_back).performClick();
+        await(() -> !pc.cast.isSendingScreen());
 
         screen.findViewById(R.id.ll_screen_phone).performClick();
         await(() -> tools.screen.startsWith("phone->pc "));
