@@ -22,6 +22,7 @@ import com.zalmevik.syxs.higher.education.http.api.ApiService;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
 
 import campus.CampusServer;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,6 +72,10 @@ public final class TestSupport {
         Field bus = me.goldze.mvvmhabit.bus.RxBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // background work an earlier test's screens left running ends, as with a new process
+        // (e.g. a code button's countdown: TimerUtil keeps one count for all of them)
+        Schedulers.shutdown();
+        Schedulers.start();
         TokenManager.getInstance().clearToken();
     }
 
