@@ -127,6 +127,21 @@ public class WhiteBoardActivityTest {
         return main;
     }
 
+    /** Has the PC start collaboration, taps the tile until the board opens and waits for its link. */
+    private ActivityController<WhiteBoardActivity> openBoard(MainActivity main) throws Exception {
+        pc.whiteboard.start(brokerPort);
+        // the phone learns the port on its link's thread; a tap before that only asks for it
+        TestSupport.await(() -> {
+            tapBoardTile(main);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(brokerPort, opened.getBundleExtra("portBundle").getInt("port"));
+        ActivityController<WhiteBoardActivity> board = Robolectric.buildActivity(WhiteBoardActivity.class, opened).setup();
+        TestSupport.await(() -> "连接成功".equals(ShadowToast.getTextOfLatestToast()));
+        return board;
+    }
+
     private static void tapBoardTile(MainActivity main) {
         View label = TestSupport.withText(main.getWindow().getDecorView(), main.getString(R.string.xiezuobaiban));
         ((View) label.getParent()).performClick();
@@ -147,17 +162,7 @@ public class WhiteBoardActivityTest {
 
     @Test
     public void strokesGoBothWaysThroughTheBrokerOnceThePcStartsCollaboration() throws Exception {
-        MainActivity main = linkedHome();
-        pc.whiteboard.start(brokerPort);
-        // the phone learns the port on its link's thread; a tap before that only asks for it
-        TestSupport.await(() -> {
-            tapBoardTile(main);
-            return shadowOf(main).peekNextStartedActivity() != null;
-        });
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(brokerPort, opened.getBundleExtra("portBundle").getInt("port"));
-        WhiteBoardActivity activity = Robolectric.buildActivity(WhiteBoardActivity.class, opened).setup().get();
-        TestSupport.await(() -> "连接成功".equals(ShadowToast.getTextOfLatestToast()));
+        WhiteBoardActivity activity = openBoard(linkedHome()).get();
 
         // a line drawn on the phone reaches the PC as pen strokes in board space
         PaletteView board = activity.findViewById(R.id.white_board);
@@ -209,15 +214,7 @@ public class WhiteBoardActivityTest {
 
     @Test
     public void theLinkOutlastsQuietThroughItsOwnPings() throws Exception {
-        MainActivity main = linkedHome();
-        pc.whiteboard.start(brokerPort);
-        TestSupport.await(() -> {
-            tapBoardTile(main);
-            return shadowOf(main).peekNextStartedActivity() != null;
-        });
-        ActivityController<WhiteBoardActivity> controller =
-                Robolectric.buildActivity(WhiteBoardActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        TestSupport.await(() -> "连接成功".equals(ShadowToast.getTextOfLatestToast()));
+        ActivityController<WhiteBoardActivity> controller = openBoard(linkedHome());
         PaletteView board = controller.get().findViewById(R.id.white_board);
         pc.whiteboard.drawLine(200, 800, 1700, 800);
         TestSupport.await(() -> pixel(board, 1000, 800) != 0);
