@@ -184,12 +184,13 @@ public class ShadowScreenshareProtocol {
         call("startPPTControl");
     }
 
-    /** Records the call and, while linked, hands it to the PC. */
-    private static void call(String name, Object... args) {
+    /** Records the call and, while linked, hands it to the PC; false when there is no link. */
+    private static boolean call(String name, Object... args) {
         String line = line(name, args);
         CALLS.add(line.replace('\t', ' '));
         synchronized (ShadowScreenshareProtocol.class) {
             if (out != null) out.println(line);
+            return out != null;
         }
     }
 
@@ -199,15 +200,7 @@ public class ShadowScreenshareProtocol {
      * screen sync, ScreenRcvActivity.rcvControlIP / rcvControlPort; host.ShadowScreenActivity).
      */
     private static void receiverCall(String name, Object... args) {
-        String line = line(name, args);
-        CALLS.add(line.replace('\t', ' '));
-        synchronized (ShadowScreenshareProtocol.class) {
-            if (out != null) {
-                out.println(line);
-                return;
-            }
-        }
-        ShadowScreenActivity.toReceiver(line);
+        if (!call(name, args)) ShadowScreenActivity.toReceiver(line(name, args));
     }
 
     /** Calls the protocol's callback that a line from the PC names, on the calling thread. */

@@ -34,9 +34,9 @@ import javax.imageio.ImageIO;
  * two a second) until exitScreenReceive or the link closes. requestTouchControl is answered with
  * setInTouchControl: granted, refused when started with -Dpc.touch=refuse; each touch then sent
  * (sendTouchEventData) is printed and kept in {@link #touches}. {@link #stopPhoneCast()} stops a
- * phone's cast from the PC (StopScreenCapture and StopCameraCapture). The RTSP port accepts publishing (ANNOUNCE, SETUP, RECORD, TEARDOWN),
- * prints what arrives and writes the last picture received to the file the setting pc.cast.frame
- * names (target/pc-cast-frame.jpg by default).
+ * phone's cast from the PC (StopScreenCapture and StopCameraCapture). The RTSP port accepts
+ * publishing (ANNOUNCE, SETUP, RECORD, TEARDOWN), prints what arrives and writes the last picture
+ * received to the file the setting pc.cast.frame names (target/pc-cast-frame.jpg by default).
  */
 public class CastService {
     /** sendTouchEventData's types (MotionEvent's actions). */
