@@ -252,15 +252,17 @@ public class GraffitiView extends View {
 
     /**
      * Removes the last stroke. fromRemote false means the teacher did it here and the PC is told
-     * (Cancel); true means the PC asked for it.
+     * (Cancel), unless it was an eraser stroke, which the PC never had; true means the PC asked
+     * for it.
      */
     public void undo(boolean fromRemote) {
+        boolean erased = false;
         if (!savePath.isEmpty()) {
-            savePath.remove(savePath.size() - 1);
+            erased = savePath.remove(savePath.size() - 1).paint.getXfermode() != null;
             redraw();
             invalidate();
         }
-        if (!fromRemote) {
+        if (!fromRemote && !erased) {
             sendSwitch(Constants.MTSWITCH.Cancel);
         }
         notifyActivity("savepathchange");
