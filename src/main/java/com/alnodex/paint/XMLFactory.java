@@ -236,6 +236,7 @@ public class XMLFactory {
                  code = parser.next();//获取下一个事件.如果到了文档结束, 返回的就是XmlPullParser.END_DOCUMENT了, 从而可以使循环停止  
              } catch (Exception e) {  
             	 Log.i("xml", "error: " + "parser.next()");  
+            	 code = XmlPullParser.END_DOCUMENT;
              }  
          }
          if (mCallBack != null) {
@@ -281,6 +282,7 @@ public class XMLFactory {
 				if (name.equals("RCPPTMSG")) {
 					try {
 						code = parser.next();
+						continue;
 					} catch (Exception e) {
 						Log.i("xml", "error: " + "RCPPTMSG parser.next");
 					}
@@ -289,6 +291,7 @@ public class XMLFactory {
 						result = parser.nextText();
 						pptReplyCmd = result;
 						code = parser.next();
+						continue;
 					} catch (Exception e) {
 						Log.i("xml", "error: " + "PPTCMD parser.next");
 					}
@@ -323,6 +326,7 @@ public class XMLFactory {
 				// 从而可以使循环停止
 			} catch (Exception e) {
 				Log.i("xml", "error: " + "parser.next()");
+				code = XmlPullParser.END_DOCUMENT;
 			}
 		}
 		return result;
