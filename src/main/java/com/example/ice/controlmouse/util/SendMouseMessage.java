@@ -20,11 +20,11 @@ import org.xmlpull.v1.XmlSerializer;
  */
 
 public class SendMouseMessage implements Runnable {
-    private boolean isRuning = true;
+    private volatile boolean isRuning = true;
     private Socket socket = null;
     private String ip;
     private int port;
-    private ConcurrentLinkedQueue queue;//创建非阻塞队列，用于出队和入队
+    private volatile ConcurrentLinkedQueue queue;//创建非阻塞队列，用于出队和入队
     private static SendMouseMessage mInstance;
     private String actionmsg;
     private String operateStr;
@@ -65,8 +65,10 @@ public class SendMouseMessage implements Runnable {
         // close() clears isRuning.
         while (isRuning) {//线程开始
             try {
-                if (!queue.isEmpty()) {//若队列不为空
-                    actionmsg = (String) queue.poll();//移除头部
+                ConcurrentLinkedQueue q = queue;
+                if (q != null && !q.isEmpty()) {//若队列不为空
+                    actionmsg = (String) q.poll();//移除头部
+                    if (actionmsg == null) continue;
                     operateStr = WriteXmlNew(actionmsg);//xml数据
                     // Splitting on "<RCMSG" and putting the tag back drops the XML declaration
                     // written by startDocument, so only the RCMSG element is sent.
