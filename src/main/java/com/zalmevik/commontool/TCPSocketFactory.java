@@ -7,6 +7,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,7 +44,8 @@ public class TCPSocketFactory {
     }
 
     /**
-     * Each read from the socket is decoded as UTF-8 and handed over as one message.
+     * Each read from the socket is decoded as UTF-8 and handed over as one message; the bytes of
+     * a character split across reads are kept for the next read.
      */
     public interface OnReceiveCallbackBlock {
         void callback(String receiveData);
@@ -141,6 +146,11 @@ public class TCPSocketFactory {
         }
 
         byte[] buffer = new byte[BUFFER_SIZE];
+        CharsetDecoder decoder = StandardCharsets.UTF_8.newDecoder()
+                .onMalformedInput(CodingErrorAction.REPLACE)
+                .onUnmappableCharacter(CodingErrorAction.REPLACE);
+        ByteBuffer pending = ByteBuffer.allocate(BUFFER_SIZE + 8);
+        CharBuffer chars = CharBuffer.allocate(BUFFER_SIZE + 8);
         while (true) {
             int count;
             try {
@@ -156,7 +166,16 @@ public class TCPSocketFactory {
             if (count == 0) {
                 continue;
             }
-            String data = new String(buffer, 0, count, StandardCharsets.UTF_8);
+            pending.put(buffer, 0, count);
+            pending.flip();
+            chars.clear();
+            decoder.decode(pending, chars, false);
+            pending.compact();
+            chars.flip();
+            if (!chars.hasRemaining()) {
+                continue;
+            }
+            String data = chars.toString();
             OnReceiveCallbackBlock onReceive = receivedCallback;
             if (onReceive != null && isCurrent(myGeneration)) {
                 onReceive.callback(data);
