@@ -80,6 +80,7 @@ public class XmlParserUtils {
 						strCmd = xmlPullParser.nextText();
 						data.result_cmd=strCmd;
 					} catch (Exception e) {
+						Log.i("ppt", "error: parser.nextText cmd", e);
 					}
 				} else if (tagName.equals(data.nodename_content)) {
 					try {
@@ -87,10 +88,11 @@ public class XmlParserUtils {
 					} catch (Exception e) {
 					}
 				} else {
-					// For any other tag, one extra event is consumed here on top of the next() at
-					// the bottom of the loop.
+					// For any other tag, the next event is read here and handled on the following
+					// pass of the loop.
 					try {
-						xmlPullParser.next();
+						type = xmlPullParser.next();
+						continue;
 					} catch (Exception e) {
 						e.printStackTrace();	
 					}
