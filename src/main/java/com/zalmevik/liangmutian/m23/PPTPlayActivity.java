@@ -169,14 +169,19 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         ((TextView)findViewById(R.id.up_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // SendPPTCMD sends nothing while sndRecpptMsg is null, which is the case until
-                // onStartPPTControl has run startSocket.
+                // sndRecpptMsg is null until onStartPPTControl has run startSocket.
+                if (sndRecpptMsg == null){
+                    return;
+                }
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.previousslide));
             }
         });
         ((TextView)findViewById(R.id.down_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sndRecpptMsg == null){
+                    return;
+                }
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.nextslide));
             }
         });
@@ -193,6 +198,9 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sndRecpptMsg == null){
+                    return;
+                }
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
             }
         });
@@ -273,18 +281,24 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
     }
     private void setScreenLandscape(){
         // A new layout means every view and listener has to be fetched and attached again.
-        // mPagerAdapter is reused, so showPPTControlView must have run first.
+        // mPagerAdapter is reused; until showPPTControlView has run there is no pager to rebuild.
         setContentView(R.layout.ppt_activity_main);
         PageNum = (TextView) findViewById(R.id.PageNum);
         ((TextView)findViewById(R.id.up_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sndRecpptMsg == null){
+                    return;
+                }
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.previousslide));
             }
         });
         ((TextView)findViewById(R.id.down_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sndRecpptMsg == null){
+                    return;
+                }
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.nextslide));
             }
         });
@@ -292,12 +306,18 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         endPPT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sndRecpptMsg == null){
+                    return;
+                }
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
             }
         });
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sndRecpptMsg == null){
+                    return;
+                }
                 SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
             }
         });
@@ -305,6 +325,9 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         pizhuBtn = (ImageButton) findViewById(R.id.pizhuview);
         pizhuBtn.setOnClickListener(pizhuListener);
         detector = new GestureDetector(this, this);
+        if (mPagerAdapter == null || sndRecpptMsg == null) {
+            return;
+        }
         if (isScreenLandscape()) {
             verticalViewPageInit();
         } else {
@@ -685,6 +708,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
                         eventType = parser.next();
                     } catch (Exception e) {
                         Log.i("xml", "error: parser.next()");
+                        eventType = XmlPullParser.END_DOCUMENT;
                     }
                 }
             }
@@ -700,11 +724,12 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             return;
         }
         final String finalMsg = msg;
+        final SndRecpptMsg finalSnd = sndRecpptMsg;
         // Sending runs on the pool, off the UI thread.
         threadPool.executeRunable(new Runnable() {
             @Override
             public void run() {
-                sndRecpptMsg.sendString(finalMsg);
+                finalSnd.sendString(finalMsg);
             }
         });
     }

@@ -93,6 +93,15 @@ public class PPTPlayActivityTest {
     }
 
     @Test
+    public void pageButtonsTappedBeforeTheDeckArrivesDoNothing() throws Exception {
+        PPTPlayActivity activity = Robolectric.buildActivity(PPTPlayActivity.class).setup().get();
+        // the deck's link is opened a second after the screen
+        activity.findViewById(R.id.up_page).performClick();
+        activity.findViewById(R.id.down_page).performClick();
+        TestSupport.await(() -> String.valueOf(((TextView) activity.findViewById(R.id.PageNum)).getText()).endsWith("/3"));
+    }
+
+    @Test
     public void turnsToLandscapeAndBackKeepingTheSlidesAndControls() throws Exception {
         ActivityController<PPTPlayActivity> controller = Robolectric.buildActivity(PPTPlayActivity.class).setup();
         PPTPlayActivity activity = controller.get();
