@@ -84,8 +84,6 @@ public class SndRecpptMsg extends Thread {
         } catch (UnknownHostException e) {
             e.printStackTrace();
 
-            conn();
-
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -188,9 +186,11 @@ public class SndRecpptMsg extends Thread {
         while (true) {
             try {
                 length = in.read(tmpByte);
+                if (length > Constant.filePPTlength - Constant.count) {
+                    length = Constant.filePPTlength - Constant.count;
+                }
                 Constant.count=Constant.count+length;
-                // A chunk that pushes the total past the announced length is not written, and the
-                // loop keeps reading.
+                // Bytes past the announced length are not written.
                 if(Constant.count<=Constant.filePPTlength)
                 {
                     fileOut.write(tmpByte, 0, length);
@@ -214,6 +214,11 @@ public class SndRecpptMsg extends Thread {
 
                             ex.printStackTrace();
                             Log.i("msg", "unzip ppt.zip error!!!"+ex.getMessage());
+                            mainactivity.dismissLoadingDialog();
+                            Message m2 = new Message();
+                            m2.what = Constant.exitPPTControlNetClose;//退出操作界面
+                            mainactivity.handle.sendMessage(m2);
+                            return;
                         }
 
                 } }
@@ -374,7 +379,6 @@ public class SndRecpptMsg extends Thread {
 
     void InitCommunication(){
         conn();
-        InitTimer();
 
         // A null client means conn() could not create the socket.
         if(client!=null){
@@ -386,6 +390,7 @@ public class SndRecpptMsg extends Thread {
                 byte[] tmpByte = new byte[3840];
                 sendString(covertStrCmd(Constant.requestpptstate));
                 currentStep=0;
+                InitTimer();
                 timer.schedule(task, 10 * 1000, 10 * 1000);
 
                 while (isRun) {
@@ -434,8 +439,24 @@ public class SndRecpptMsg extends Thread {
     public void run() {
 
         InitZipFileDir();
+        if (fileOut == null) {
+            mainactivity.dismissLoadingDialog();
+            Message m = new Message();
+            m.what = Constant.exitPPTControlNetClose;//退出操作界面
+            mainactivity.handle.sendMessage(m);
+            return;
+        }
 
-        InitCommunication();
+        try {
+            InitCommunication();
+        } finally {
+            close();
+            try {
+                fileOut.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     // builds the command message without the XML declaration
