@@ -61,15 +61,21 @@ public class UnZipUtil {
 
         // Entry names in the archive are decoded as GBK.
         ZipFile zfile = new ZipFile(zipFile,Charset.forName("gbk"));
+        try {
         Enumeration zList = zfile.entries();
         ZipEntry ze = null;
         // This 1 MiB buffer is reused for every entry.
         byte[] buf = new byte[1024*1024]; //1M
         while (zList.hasMoreElements()) {
             ze = (ZipEntry) zList.nextElement();
+            if (ze.isDirectory()) {
+                continue;
+            }
 
 
             InputStream is = zfile.getInputStream(ze);
+            OutputStream os = null;
+            try {
             // 条目名经URL编码后作为文件名
             File f = new File(extPlace, URLEncoder.encode(ze.getName(),"GBK"));
             // 判断上级目录是否存在
@@ -80,14 +86,21 @@ public class UnZipUtil {
                 }
             }
             // 写操作
-            OutputStream os = new FileOutputStream(f);
+            os = new FileOutputStream(f);
             int n = is.read(buf);
             while (n != -1) {
                 os.write(buf, 0, n);
                 n = is.read(buf);
             }
-            os.close();
-            is.close();
+            } finally {
+                if (os != null) {
+                    os.close();
+                }
+                is.close();
+            }
+        }
+        } finally {
+            zfile.close();
         }
     }
 }
