@@ -140,13 +140,7 @@ public class XmlUtils {
 					}
 
 				} else {
-					// Unknown tags advance once here and once more at the bottom of the loop, so
-					// the event right after their start tag is never examined.
-					try {
-						parser.next();
-					} catch (Exception e) {
-						e.printStackTrace();
-					}
+					// An unknown element needs no handling; the loop advances past its start tag.
 				}
 			}
 
@@ -161,9 +155,8 @@ public class XmlUtils {
 
 	/**
 	 * Same result as the String overload, but it matches the literal tag names and logs each step.
-	 * Every handled start tag advances the parser inside its branch and again after the switch, so
-	 * the event directly after it is not dispatched. The event set inside a branch is only logged
-	 * before being overwritten.
+	 * Each start tag's branch reads the event after its element and passes it straight back to
+	 * the switch, so no start tag is skipped.
 	 */
 	public static String getValueTagName(InputStream xmlstream) {
 		String cmd = "";
@@ -204,6 +197,7 @@ public class XmlUtils {
 					try {
 						event = parser.next();
 						Log.i("xml", "RCPPTMSG: event=" + event);
+						continue;
 					} catch (Exception e) {
 						Log.i("xml", "error: RCPPTMSG parser.next");
 					}
@@ -214,6 +208,7 @@ public class XmlUtils {
 						Log.i("xml", "PPTCMD: " + cmd + " ,"
 								+ "pptReplyCmd" + pptReplyCmd);
 						event = parser.next();
+						continue;
 					} catch (Exception e) {
 						Log.i("xml", "error: PPTCMD parser.next");
 					}
@@ -223,12 +218,14 @@ public class XmlUtils {
 						Log.i("xml", "CONTEXT" + " " + "pptcontext="
 								+ pptcontext);
 						event = parser.next();
+						continue;
 					} catch (Exception e) {
 						Log.i("xml", "error: CONTEXT parser.next");
 					}
 				} else {
 					try {
 						event = parser.next();
+						continue;
 					} catch (XmlPullParserException e1) {
 						Log.i("xml", "parser.next XmlPullParserException");
 					} catch (IOException e1) {
