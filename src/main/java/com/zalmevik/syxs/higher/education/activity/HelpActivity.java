@@ -31,6 +31,7 @@ import okhttp3.RequestBody;
 public class HelpActivity extends MyBaseActivity<ActivityHelpBinding, HelpActivityViewModel> {
 
     private int mCurrent = 0;
+    private int mFailed = 0;
 
     private ApiService apiService;
 
@@ -91,6 +92,7 @@ public class HelpActivity extends MyBaseActivity<ActivityHelpBinding, HelpActivi
      */
     private void uploadPhotos(final List<String> pathList) {
         mCurrent = 0;
+        mFailed = 0;
         List<Observable<UploadImage>> observables = new ArrayList<>();
         for (String s : pathList) {
             File file = new File(s);
@@ -119,6 +121,7 @@ public class HelpActivity extends MyBaseActivity<ActivityHelpBinding, HelpActivi
 
                         }
                         else {
+                            mFailed++;
                             // mCurrent has already been incremented, so the number shown starts at
                             // 1 for the first image.
                             ToastUtils.showMessage("第" + mCurrent  + "张图片上传失败");
@@ -127,7 +130,9 @@ public class HelpActivity extends MyBaseActivity<ActivityHelpBinding, HelpActivi
                             // The dialog closes once one result per path has arrived, and failed
                             // uploads count toward that total.
                             if (mCurrent == pathList.size()) {
-                                ToastUtils.showMessage("图片上传成功");
+                                if (mFailed == 0) {
+                                    ToastUtils.showMessage("图片上传成功");
+                                }
                                 dismissDialog();
                             }
                         }
