@@ -122,6 +122,9 @@ public class HomeActivity extends MyBaseActivity<ActivityHomeBinding, HomeViewMo
         WebSocketManager.getInstance().setSocketListener(socketListener);
         connectSavedLinks();
         updateScanner();
+        if (viewModel.teachState.get() == HomeViewModel.TEACH_STATE_ON) {
+            TimerManager.getInstance().startTimer();
+        }
     }
 
     private void initClick() {
