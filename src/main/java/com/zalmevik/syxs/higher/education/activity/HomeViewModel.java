@@ -512,13 +512,13 @@ public class HomeViewModel extends BaseViewModel {
      * 标注
      */
     private void startTag() {
-        // Tools that act on the current slide need currentPage inside the list and a non-empty
-        // picture on that page.
+        // Tools that act on the current slide need currentPage inside the list and a loaded
+        // picture on that page (not empty, not LOADING_TAG).
         if (pptList == null || currentPage.get() < 1 || currentPage.get() > pptList.size()) {
             return;
         }
         PictureCourseWare pictureCourseWare = pptList.get(currentPage.get() - 1);
-        if (pictureCourseWare == null || TextUtils.isEmpty(pictureCourseWare.getPicture())) {
+        if (pictureCourseWare == null || TextUtils.isEmpty(pictureCourseWare.getPicture()) || LOADING_TAG.equals(pictureCourseWare.getPicture())) {
             ToastUtils.showLong("当前选中的课件页面尚未加载完成，请稍后再试");
             return;
         }
@@ -599,7 +599,7 @@ public class HomeViewModel extends BaseViewModel {
             return;
         }
         PictureCourseWare pictureCourseWare = pptList.get(currentPage.get() - 1);
-        if (pictureCourseWare == null || TextUtils.isEmpty(pictureCourseWare.getPicture())) {
+        if (pictureCourseWare == null || TextUtils.isEmpty(pictureCourseWare.getPicture()) || LOADING_TAG.equals(pictureCourseWare.getPicture())) {
             ToastUtils.showLong("当前选中的课件页面尚未加载完成，请稍后再试");
             return;
         }
@@ -625,7 +625,7 @@ public class HomeViewModel extends BaseViewModel {
             return;
         }
         PictureCourseWare pictureCourseWare = pptList.get(currentPage.get() - 1);
-        if (pictureCourseWare == null || TextUtils.isEmpty(pictureCourseWare.getPicture())) {
+        if (pictureCourseWare == null || TextUtils.isEmpty(pictureCourseWare.getPicture()) || LOADING_TAG.equals(pictureCourseWare.getPicture())) {
             ToastUtils.showLong("当前选中的课件页面尚未加载完成，请稍后再试");
             return;
         }
