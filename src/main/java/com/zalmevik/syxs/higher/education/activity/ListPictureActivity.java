@@ -188,7 +188,7 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                         // Only sent, and only recorded, while connected. Otherwise the scale
                         // changes locally only.
                         if ((WebSocketManager.getInstance()).isConnected()) {
-                            MyApplication.getInstance().addList(15, repost.getMsgSeq());
+                            MyApplication.getInstance().addList(16, repost.getMsgSeq());
                             (WebSocketManager.getInstance()).sendMsg(repost);
                         }
                         break;
