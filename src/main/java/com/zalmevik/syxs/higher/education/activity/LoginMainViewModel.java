@@ -114,13 +114,14 @@ public class LoginMainViewModel extends BaseViewModel {
             @Override
             public void accept(LoginResponse loginResponse) throws Exception {
                 // Tokens and the login flag are stored before MainActivity starts. On success this
-                // screen is not finished.
+                // screen is finished.
                 if (loginResponse.isSuccess()) {
                     LoginResponse.Data data = loginResponse.getData();
                     TokenManager.getInstance().updateToken(data.getAccess_token());
                     TokenManager.getInstance().updateRefreshToken(data.getRefresh_token());
                     SPUtils.getInstance().put("IsLogin", true);//已经登录
                     startActivity(MainActivity.class);
+                    finish();
                 } else { //微信登录未绑定手机号
                     // The event is sticky because LoginPhoneActivity subscribes only after it is
                     // started below. Code 1004 marks a WeChat login that still needs a phone
