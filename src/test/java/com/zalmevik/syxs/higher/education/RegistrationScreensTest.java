@@ -26,6 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,8 +128,15 @@ public class RegistrationScreensTest {
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         tap("验证码登录");
         type("请输入手机号", "13800000001");
+        // an earlier test may have left a code for this phone on the shared server
+        String earlier = server.lastSmsCode("13800000001");
         tap("获取验证码");
-        type("请输入验证码", textedCode("13800000001"));
+        TestSupport.await(() -> server.lastSmsCode("13800000001") != null && !server.lastSmsCode("13800000001").equals(earlier));
+        type("请输入验证码", "1");
+        tap("登录");
+        TestSupport.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        type("请输入验证码", server.lastSmsCode("13800000001"));
         tap("登录");
         TestSupport.await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), TestSupport.nextStarted(activity));

@@ -89,13 +89,17 @@ public class LoginNewViewModel extends BaseViewModel {
                 public void accept(LoginResponse loginResponse) throws Exception {
                     //登录成功
                     Log.e("TAG", "login response received");
-                    onLoginSuccess();
+                    if (loginResponse.isSuccess()) {
+                        onLoginSuccess();
+                    } else {
+                        ToastUtils.showMessage(loginResponse.getMessage());
+                    }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     throwable.printStackTrace();
-
+                    ToastUtils.showMessage("登录失败，请稍后重试");
                 }
             }));
         }
@@ -124,6 +128,7 @@ public class LoginNewViewModel extends BaseViewModel {
                     } else {
                         // A rejected request re-enables the button at once. onTimerComplete is
                         // also used outside the timer.
+                        ToastUtils.showMessage(TextUtils.isEmpty(sendSmsResponse.getMessage()) ? "验证码发送失败，请稍后重试" : sendSmsResponse.getMessage());
                         onTimerComplete();
                     }
 
@@ -133,6 +138,7 @@ public class LoginNewViewModel extends BaseViewModel {
                 public void accept(Throwable throwable) throws Exception {
                     throwable.printStackTrace();
                     // A network error likewise leaves the button usable for a retry.
+                    ToastUtils.showMessage("验证码发送失败，请稍后重试");
                     onTimerComplete();
                 }
             }));
