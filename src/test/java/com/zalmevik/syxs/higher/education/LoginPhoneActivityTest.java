@@ -83,11 +83,11 @@ public class LoginPhoneActivityTest {
     }
 
     @Test
-    public void theCodeButtonCountsDownSixtySeconds() throws Exception {
+    public void theCodeButtonCountsDownSixtySecondsAndACorrectedNumberSignsIn() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
-            askCode("13800000001");
+            askCode("13700000066");
             TextView button = TestSupport.view(activity, "获取验证码");
             // the countdown starts with the server's reply; each second it shows what is left
             TestSupport.await(() -> {
@@ -101,6 +101,16 @@ public class LoginPhoneActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("重新获取", button.getText().toString());
             assertTrue(button.isClickable());
+
+            // the number was unknown (a registration); the registered one typed instead signs in
+            type("请输入手机号", "13800000002");
+            String earlier = server.lastSmsCode("13800000002");
+            tap("重新获取");
+            TestSupport.await(() -> server.lastSmsCode("13800000002") != null && !server.lastSmsCode("13800000002").equals(earlier));
+            type("请输入验证码", server.lastSmsCode("13800000002"));
+            tap("登录");
+            TestSupport.await(() -> activity.isFinishing());
+            assertTrue(TokenManager.getInstance().isLogin());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }

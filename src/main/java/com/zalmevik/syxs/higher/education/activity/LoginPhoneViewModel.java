@@ -43,10 +43,12 @@ public class LoginPhoneViewModel extends BaseViewModel {
     private Disposable mSubscription;
 
     /**
-     * Sent with each code request. Once a code response sets it to 1, it stays 1 for the life of
-     * this view model and loginCommand takes the registration path.
+     * Sent with each code request. A code response sets it to 1 for an unknown number and back to
+     * 6 for a known one; while it is 1, loginCommand takes the registration path.
      */
     private int requestPurpose = 6;
+    /** The number requestPurpose 1 was set for; a code for another number is asked with 6. */
+    private String purposePhone;
     // 登录模式: 密码
     public static final int LOGIN_MODE_PWD = 0;
     // 登录模式: 短信
@@ -166,7 +168,10 @@ public class LoginPhoneViewModel extends BaseViewModel {
             // 18 or 19, then nine digits. "13812345678" passes. "16812345678" and "138 1234 5678"
             // fail.
             if (phoneNo.get().matches("0?(13|14|15|17|18|19)[0-9]{9}")) {
-
+                final String phone = phoneNo.get();
+                if (!phone.equals(purposePhone)) {
+                    requestPurpose = 6;
+                }
                 addSubscribe(RetrofitManager.execute(apiService.sendSmsCode(new ApiService.SmsParams(phoneNo.get(), requestPurpose)))
                         .subscribe(new Consumer<SendSmsResponse>() {
                             @Override
@@ -176,7 +181,10 @@ public class LoginPhoneViewModel extends BaseViewModel {
                                     // 用户不存在时改为注册
                                     if (null != data && !data.isUserExisted()) {
                                         requestPurpose = 1;
+                                        purposePhone = phone;
                                         uiChangeObservable.pEditEvent.setValue(true);
+                                    } else if (null != data) {
+                                        requestPurpose = 6;
                                     }
                                     onGetSmsSuccess();
                                 } else {
@@ -244,8 +252,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
             // after the code was sent.
             if (phoneNo.get().matches("0?(13|14|15|17|18|19)[0-9]{9}")) {
                 if (1 == requestPurpose) {
-                    // If encryption throws, the request is still sent, with an empty string as the
-                    // password.
+                    // If encryption throws, no request is sent.
                     String source_password = pwd.get();
                     String encodePassword = "";
                     try {
@@ -254,6 +261,8 @@ public class LoginPhoneViewModel extends BaseViewModel {
                         encodePassword = "";
                         e.printStackTrace();
                         LogUtils.e("加密失败");
+                        ToastUtils.showMessage("加密失败");
+                        return;
                     }
                     // The same encrypted value fills both password fields. On success, login()
                     // then uses the same SMS code.
@@ -274,6 +283,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
                                     onTimerComplete();
+                                    ToastUtils.showMessage(R.string.str_server_err);
                                 }
                             }));
                 } else {
@@ -312,6 +322,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         onTimerComplete();
+                        ToastUtils.showMessage(R.string.str_server_err);
                     }
                 }));
     }
