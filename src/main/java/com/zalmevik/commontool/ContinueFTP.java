@@ -209,6 +209,18 @@ public class ContinueFTP {
         handler.sendMessage(message);
     }
 
+    /** Logs out and closes the connection; does nothing when not connected. */
+    public void disconnect() {
+        if (!ftpClient.isConnected()) {
+            return;
+        }
+        try {
+            ftpClient.logout();
+        } catch (IOException ignored) {
+        }
+        disconnectQuietly();
+    }
+
     private void disconnectQuietly() {
         try {
             ftpClient.disconnect();

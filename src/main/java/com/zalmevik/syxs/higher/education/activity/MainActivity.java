@@ -254,8 +254,9 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding, MainViewMo
             @Override
             public void run() {
                 int failed = 0;
+                ContinueFTP ftp = null;
                 try {
-                    ContinueFTP ftp = new ContinueFTP(getApplicationContext(), FTP_DIR, FTP_USER, FTP_PASSWORD, String.valueOf(port));
+                    ftp = new ContinueFTP(getApplicationContext(), FTP_DIR, FTP_USER, FTP_PASSWORD, String.valueOf(port));
                     ftp.connect(host, port, FTP_USER, FTP_PASSWORD);
                     // Progress messages are not shown here; the handler only receives them.
                     Handler progressHandler = new Handler(Looper.getMainLooper());
@@ -274,6 +275,10 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding, MainViewMo
                 } catch (Exception e) {
                     Log.e(TAG, "ftp connect " + host + ":" + port, e);
                     failed = files.size();
+                } finally {
+                    if (ftp != null) {
+                        ftp.disconnect();
+                    }
                 }
                 final boolean success = failed == 0;
                 runOnUiThread(new Runnable() {
