@@ -46,12 +46,13 @@ public class MessageActivity extends MyBaseActivity<ActivityMessageBinding, Mess
             public void success(CommonResponse<?> response) {
                 dismissDialog();
                 msgResponse = JSON.parseObject(response.getData().toString(),MsgResponse.class);
-                // A null or empty message list leaves the current adapter untouched, so whatever
-                // was shown before stays on screen.
+                // A null or empty message list detaches the current adapter, so the list shows
+                // its empty state.
                 if (msgResponse.getMessages()==null||msgResponse.getMessages().size()==0){
-
+                    chooseMsgAdapter = null;
+                    binding.lvChooseMsg.setAdapter(null);
                 }else {
-                    // The adapter is created and attached only on the first non-empty result.
+                    // The adapter is created and attached on a non-empty result when none is attached.
                     // Later loads only swap its data, so the list view keeps the same adapter.
                     if (chooseMsgAdapter==null){
                         chooseMsgAdapter = new ChooseMsgAdapter(msgResponse.getMessages(),MessageActivity.this);
