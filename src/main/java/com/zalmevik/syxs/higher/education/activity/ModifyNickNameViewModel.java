@@ -54,18 +54,21 @@ public class ModifyNickNameViewModel extends BaseViewModel {
                     @Override
                     public void accept(Result result) throws Exception {
                         Logger.i(TAG, "=====result==" + result+"==="+result.isSuccess());
-                        // A result that is not successful is ignored, and the screen stays open.
+                        // A result that is not successful shows a message, and the screen stays open.
                         // Only success closes it.
                         if (result.isSuccess()) {
                             me.goldze.mvvmhabit.utils.ToastUtils.showShort("昵称修改成功");
                             onBackPressed();
+                        } else {
+                            me.goldze.mvvmhabit.utils.ToastUtils.showShort("昵称修改失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are only printed, and the user gets no message.
+                        // Errors are printed, and the user gets a message.
                         throwable.printStackTrace();
+                        me.goldze.mvvmhabit.utils.ToastUtils.showShort("昵称修改失败");
                     }
                 }));
             }
