@@ -70,6 +70,8 @@ public class NewChangePWDViewModel extends BaseViewModel {
                 encodedOldPwd = AESUtil.encryptByPublicKey(oldPwd);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showMessage(getApplication().getString(R.string.change_info_fail));
+                return;
             }
             addSubscribe(RetrofitManager.execute(apiService.changePasswordByOldPassword(
                     TokenManager.getInstance().getToken(),
