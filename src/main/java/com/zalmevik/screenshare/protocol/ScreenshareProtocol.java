@@ -215,6 +215,10 @@ public class ScreenshareProtocol {
         protocolInterface = screenshareProtocolInterface;
     }
 
+    public ScreenshareProtocolInterface getScreenshareProtocolInterface() {
+        return protocolInterface;
+    }
+
     /**
      * 供Java层提供的接口，底层通过提供的接口进行UI交互等操作 父类接口，定义公共的接口在此处
      */

@@ -56,6 +56,10 @@ public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.P
         // Set so that a late communication-failure message (what 5) shows no toast after the
         // screen is gone.
         exitActivity = true;
+        // The screen below may have taken the listener in its onResume already.
+        if (ScreenshareProtocol.getInstance().getScreenshareProtocolInterface() == this) {
+            ScreenshareProtocol.getInstance().setScreenshareProtocolInterface(null);
+        }
         WebSocketManager.getInstance().closeLocal();
     }
 
