@@ -124,10 +124,11 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                                 int control_cmd = bean1.getControl_cmd();
                                 if(control_cmd == 12){
                                     // These three branches lead to the same layouts as the local
-                                    // StartSelfPick, StartRandomPick and StopPick actions.
-                                    // However, they do not update the local "type" field.
+                                    // StartSelfPick, StartRandomPick and StopPick actions,
+                                    // and update the local "type" field that a restart sends.
                                     if(controlTeachToolMsg.getRandom_ctrl() == 0){
                                         //点击了顺序挑人
+                                        PickPeopleActivity.this.type = 0;
                                         setRandom_type(0);
 
                                         binding.btnStopPick.setVisibility(View.GONE);
@@ -137,6 +138,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
 
                                     }else if(controlTeachToolMsg.getRandom_ctrl() == 1){
                                         //点击了随机挑人
+                                        PickPeopleActivity.this.type = 1;
                                         setRandom_type(1);
 
                                         binding.btnStopPick.setVisibility(View.VISIBLE);
@@ -156,9 +158,13 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                                 }else if(control_cmd ==14){
                                     Log.e("wy", "control_cmd == 13 controlTeachToolMsg.getStudents().size(): "+controlTeachToolMsg.getStudents().size() );
                                     // Only lists of 1 to 4 students fill the name slots, one slot
-                                    // per student in order. Slots above the list size keep the
-                                    // names from the previous pick. Any other size fills nothing,
+                                    // per student in order. All slots are cleared first, so slots
+                                    // above the list size stay empty. Any other size fills nothing,
                                     // but the result layout below is still shown.
+                                    viewModel.tv_pick_chooseOne.set("");
+                                    viewModel.tv_pick_chooseTwo.set("");
+                                    viewModel.tv_pick_chooseThree.set("");
+                                    viewModel.tv_pick_chooseFour.set("");
                                     if(controlTeachToolMsg.getStudents().size() == 1){
 
                                         viewModel.tv_pick_chooseOne.set(controlTeachToolMsg.getStudents().get(0).getName());
@@ -239,8 +245,8 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
         }
     };
     /**
-     * Holds the last mode chosen locally: 0 for order, 1 for random. It stays 99 until one of the
-     * start actions sets it, so OnclickStartPick sends 99 if it fires first.
+     * Holds the last mode chosen, here or by the PC (control_cmd 12): 0 for order, 1 for random.
+     * It stays 99 until a start action sets it, so OnclickStartPick sends 99 if it fires first.
      */
     public int type = 99;
 
@@ -448,6 +454,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                         binding.tvHonor.setVisibility(View.VISIBLE);
                         binding.llRandomPickPeople.setVisibility(View.GONE);
                         binding.llStartPick.setVisibility(View.GONE);
+                        binding.llStopPick.setVisibility(View.VISIBLE);
                         binding.btnRestartPick.setVisibility(View.VISIBLE);
 
 
@@ -512,18 +519,25 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
 
     }
 
+    private int requestGeneration = 0;
+
     /**
-     * Each call starts its own 10-second (10 * 1000 ms) timer. The timer dismisses the dialog
-     * whether or not the reply came, and toasts only if the flag is still set. For example, with
-     * calls at 0 s and 5 s and no replies, the first timer closes the dialog at 10 s and toasts.
-     * The second timer at 15 s then only dismisses, because the flag was already cleared.
+     * Each call starts its own 10-second (10 * 1000 ms) timer, but only the latest call's timer
+     * acts: it dismisses the dialog whether or not the reply came, and toasts only if the flag is
+     * still set. For example, with calls at 0 s and 5 s and no replies, the first timer does
+     * nothing and the second closes the dialog at 15 s and toasts.
      */
     private void showRequestDialog() {
         showDialog("正在获取班级信息...");
         isRequesting = true;
+        final int generation = ++requestGeneration;
         AppUtils.runOnMainThread(new AppUtils.MainRunner() {
             @Override
             public void run() {
+                // Only the runner of the latest request closes the dialog.
+                if (generation != requestGeneration) {
+                    return;
+                }
                 dismissDialog();
                 if (isRequesting) {
                     isRequesting = false;
