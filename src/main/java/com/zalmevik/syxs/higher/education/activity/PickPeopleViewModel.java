@@ -136,6 +136,9 @@ public class PickPeopleViewModel extends BaseViewModel {
 
                             // Names are shown only for 1 to 4 students. Any other count leaves the
                             // name fields unchanged.
+                            if (students == null) {
+                                return;
+                            }
                             if (controlTeachToolMsgWy.getStudents().size() == 1) {
                                 tv_pick_chooseOne.set(controlTeachToolMsgWy.getStudents().get(0).getName());
                                 onClickChange.UI.setValue("1");
