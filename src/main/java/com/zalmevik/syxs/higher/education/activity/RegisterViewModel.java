@@ -192,7 +192,7 @@ public class RegisterViewModel extends BaseViewModel {
     public BindingCommand finishCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // Only steps 0 and 1 are handled; at steps 2 and 3 this button does nothing.
+            // Step 0 and any later verification or reset step close the screen; step 1 steps back.
             if (Constants.step == 0) {
                 //回退
                 finish();
@@ -201,6 +201,8 @@ public class RegisterViewModel extends BaseViewModel {
                 Constants.step = 0;
                 //回退到昵称页
                 myUiChange.singleLiveEvent.setValue("returnPhoneName");
+            } else {
+                finish();
             }
         }
     });
