@@ -246,7 +246,9 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
                                     Log.i("WXTest", "bindWechatAndUser success = " + response.getData().toString());
                                     // Clearing the local nickname makes the next tap take the bind
                                     // branch.
-                                    settinginfoResponse.setWechat_nick_name("");
+                                    if (settinginfoResponse != null) {
+                                        settinginfoResponse.setWechat_nick_name("");
+                                    }
                                     viewModel.SettingBindWeChat.set("未绑定微信");
                                     ToastUtils.showShort("解绑微信成功");
                                 }
@@ -406,6 +408,9 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
         }
         if (weChatAnswers != null) {
             weChatAnswers.dispose();
+        }
+        if (mContext == this) {
+            mContext = null;
         }
         super.onDestroy();
     }
