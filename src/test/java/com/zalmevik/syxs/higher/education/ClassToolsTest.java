@@ -117,6 +117,13 @@ public class ClassToolsTest {
         await(() -> tools.getTimer().equals("countdown 00:02:00 idle"));
         tools.timer(9, "timer_ctrl", 0);
         await(() -> tools.getTimer().equals("countdown 00:02:00 running") && !b.getViewModel().StartOrStop);
+        // and the stopwatch: start, then reset to zero
+        tools.timer(6, "function", 1);
+        tools.timer(10, "stopwatch_ctrl", 0);
+        await(() -> tools.getTimer().equals("stopwatch running"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tools.timer(10, "stopwatch_ctrl", 1);
+        await(() -> tools.getTimer().equals("stopwatch idle") && "00:00:00".equals(b.getViewModel().setTime.get()));
 
         tools.closeTool(3);
         await(timer::isFinishing);

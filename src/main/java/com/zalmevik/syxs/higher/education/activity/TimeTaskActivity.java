@@ -262,7 +262,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
                                     viewModel.uc.pSwitchEvent.setValue("startSetTime");
                                 }
                                 else if(msg.getStopwatch_ctrl()==1){
-                                    viewModel.uc.pSwitchEvent.setValue("stopSetTime");
+                                    viewModel.uc.pSwitchEvent.setValue("StopResetTime");
                                 }
                                 else if(msg.getStopwatch_ctrl()==2){
                                     // Stopwatch control 2 toggles between running and paused,
@@ -506,6 +506,9 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
                         // The stopwatch reuses CountDownTimer with the current epoch milliseconds
                         // as its length, so in practice it never reaches onFinish. Elapsed time is
                         // counted separately in Nowtimes at 1000 ms per tick.
+                        if(SettimeCountDownTimer != null) {
+                            SettimeCountDownTimer.cancel();
+                        }
                         SettimeCountDownTimer =new CountDownTimer(System.currentTimeMillis(), 1000) {
                             @Override
                             public void onTick(long time) {
