@@ -66,13 +66,14 @@ public class UserRegisterViewModel extends BaseViewModel {
                         @Override
                         public void accept(SendSmsResponse smsResponse) throws Exception {
                             if (smsResponse.isSuccess()) {
-                                // An already registered number clears the phone field, but
-                                // onGetSmsSuccess still runs afterwards.
+                                // An already registered number clears the phone field, and
+                                // onGetSmsSuccess runs only for a new number.
                                 if (smsResponse.getData().isUserExisted()){
                                     ToastUtils.showMessage("手机号已注册");
                                     phoneNo.set("");
+                                } else {
+                                    onGetSmsSuccess();
                                 }
-                                onGetSmsSuccess();
                             } else {
                                 String message = smsResponse.getMessage();
                                 if (!TextUtils.isEmpty(message)) {
@@ -133,6 +134,8 @@ public class UserRegisterViewModel extends BaseViewModel {
                 confirmPwd = AESUtil.encryptByPublicKey(passwordConfirmText.get());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showMessage("注册失败");
+                return;
             }
             addSubscribe(RetrofitManager.execute(apiService.register(new ApiService.RegisterBody(phoneNo.get(), pwd, confirmPwd, true, smsCode.get())))
                     .subscribe(new Consumer<Result<Object>>() {
