@@ -55,6 +55,7 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
      * clears it, whichever comes first, so the failure toast appears only when no list arrived.
      */
     private boolean isRequesting = false;
+    private int requestGeneration = 0;
     /**
      * Static, so it is shared by every instance and outlives the activity. It holds adapter
      * positions: added on select, removed by value on deselect.
@@ -79,11 +80,15 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
     private void showRequestDialog() {
         showDialog("正在获取班级信息...");
         isRequesting = true;
-        // Each call schedules its own runner. After 10000 ms it always closes the dialog, but the
-        // toast shows only if isRequesting is still true.
+        final int generation = ++requestGeneration;
+        // Each call schedules its own runner. After 10000 ms only the runner of the latest call
+        // closes the dialog, and the toast shows only if isRequesting is still true.
         AppUtils.runOnMainThread(new AppUtils.MainRunner() {
             @Override
             public void run() {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 dismissDialog();
                 if (isRequesting) {
                     isRequesting = false;
@@ -293,6 +298,7 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
                 LinearLayoutManager studentManager = new LinearLayoutManager(HonorRollActivity.this);
                 studentManager.setOrientation(LinearLayoutManager.VERTICAL);
                 binding.RcyHonorRoll.setLayoutManager(studentManager);
+                lstStudent.clear();
                 honorRollAdapter = new HonorRollAdapter(HonorRollActivity.this, list);
                 binding.RcyHonorRoll.setAdapter(honorRollAdapter);
                 honorRollAdapter.setOnItemClickLitener(new HonorRollAdapter.OnItemClickLitener() {
