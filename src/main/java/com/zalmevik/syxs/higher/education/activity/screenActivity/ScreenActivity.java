@@ -118,29 +118,34 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // The button toggles on isScreenTs. Starting first asks for overlay
-                        // permission on API 23+, and onActivityResult resumes with REQUEST_CODE_C.
-                        if (isScreenTs) {
-                            stopLive();
-                        } else {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                //获得授权
-                                if (!Settings.canDrawOverlays(ScreenActivity.this)) {
-                                    startActivityForResult(
-                                            new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                                    Uri.parse("package:" + getPackageName())),
-                                            REQUEST_CODE_C);
+                        try {
+                            // The button toggles on isScreenTs. Starting first asks for overlay
+                            // permission on API 23+, and onActivityResult resumes with REQUEST_CODE_C.
+                            if (isScreenTs) {
+                                stopLive();
+                            } else {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                    //获得授权
+                                    if (!Settings.canDrawOverlays(ScreenActivity.this)) {
+                                        startActivityForResult(
+                                                new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                                                        Uri.parse("package:" + getPackageName())),
+                                                REQUEST_CODE_C);
+                                    } else {
+                                        startLive();
+                                    }
                                 } else {
                                     startLive();
                                 }
-                            } else {
-                                startLive();
                             }
+                        } catch (Exception e) {
+                            Log.e(TAG, "livePlay click failed", e);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "livePlay clicks error", throwable);
                     }
                 });
 
@@ -298,7 +303,12 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
     private void startPreview() {
         // Camera 0 is the rear camera. The display orientation of 90 degrees shows the preview
         // upright in portrait.
-        mCamera = Camera.open(0);//0 后置 1前置
+        try {
+            mCamera = Camera.open(0);//0 后置 1前置
+        } catch (RuntimeException e) {
+            Log.e(TAG, "Camera.open failed", e);
+            mCamera = null;
+        }
         if (mCamera == null) {
             ToastUtils.showLong(R.string.video_camera_error);
             return;
@@ -361,6 +371,10 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
+        }
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
         }
 
         if (regIntent != null) {
@@ -562,6 +576,8 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
                         startService(regIntent);
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "start ScreenService failed", e);
+                    Toast.makeText(this, "传屏启动失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // A refused capture shuts down the native instruction client.
