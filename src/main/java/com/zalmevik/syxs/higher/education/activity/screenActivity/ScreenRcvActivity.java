@@ -83,6 +83,8 @@ public class ScreenRcvActivity extends AppCompatActivity implements ScreenshareP
 
     private volatile boolean firstFrameShown = false;
     private volatile boolean inTouchControl = false;
+    /** A down or move went to the big screen and its up has not yet. */
+    private boolean touchDown = false;
     private boolean exited = false;
 
     @Override
@@ -190,7 +192,9 @@ public class ScreenRcvActivity extends AppCompatActivity implements ScreenshareP
 
     /**
      * Sends a down, move or up on the picture to the big screen, in its own pixels. Touches
-     * outside the picture, before the first frame or without touch control are not sent.
+     * outside the picture, before the first frame or without touch control are not sent, except
+     * an up outside the picture after a sent down, which is sent at the nearest edge so the touch
+     * still ends.
      */
     private boolean sendTouch(MotionEvent event) {
         if (!inTouchControl) {
@@ -209,11 +213,16 @@ public class ScreenRcvActivity extends AppCompatActivity implements ScreenshareP
             float fx = (event.getX() - drawRect.left) / drawRect.width();
             float fy = (event.getY() - drawRect.top) / drawRect.height();
             if (fx < 0f || fx > 1f || fy < 0f || fy > 1f) {
-                return true;
+                if (action != MotionEvent.ACTION_UP || !touchDown) {
+                    return true;
+                }
+                fx = Math.max(0f, Math.min(1f, fx));
+                fy = Math.max(0f, Math.min(1f, fy));
             }
             x = Math.round(fx * (videoWidth - 1));
             y = Math.round(fy * (videoHeight - 1));
         }
+        touchDown = action != MotionEvent.ACTION_UP;
         ScreenshareProtocol.getInstance().sendTouchEventData(action, x, y, event.getEventTime());
         return true;
     }
