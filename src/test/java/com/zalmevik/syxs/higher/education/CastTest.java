@@ -261,9 +261,7 @@ public class CastTest {
         int before = pc.cast.getFramesReceived();
         await(() -> pc.cast.getFramesReceived() > before + 2);
         View play = camera.get().findViewById(R.id.videoplay);
-        // The stream the PC asked for runs; the first tap marks it sent, the second pauses it.
-        play.performClick();
-        Thread.sleep(1100);
+        // The stream the PC asked for runs; a tap pauses it.
         File ended = lastPicture();
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -38,6 +38,7 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
     private RtspCamera2 mCamera;
     private boolean isCameraTsSend;
     private boolean isVideoPrepared;
+    private final Handler handler = new Handler();
     /**
      * Portrait defaults. startPreview receives them in swapped order (height first), and
      * changeVideoSize fits the view to this 1080x1920 shape.
@@ -64,12 +65,14 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
         surfaceHolder = binding.camerasurfaceview.getHolder();
         RxPermissions rxPermissions = new RxPermissions(this);
         // Surface callbacks, and with them camera creation in surfaceCreated, start only once the
-        // permission request has answered.
+        // permission has been granted.
         rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        surfaceHolder.addCallback(VideoRecordActivity.this);
+                        if (aBoolean) {
+                            surfaceHolder.addCallback(VideoRecordActivity.this);
+                        }
                     }
                 });
         // throttleFirst drops repeated taps within one second, here and on the other buttons.
@@ -122,10 +125,16 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
                         e.printStackTrace();
                     }
                 });
-        // Sending is requested automatically one second after setup, without a tap on videoplay.
-        new Handler().postDelayed(new Runnable() {
+        // Sending is requested automatically one second after setup, without a tap on videoplay,
+        // when the camera exists by then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mCamera == null) {
+                    return;
+                }
+                isCameraTsSend = true;
+                binding.videoplay.setImageResource(R.mipmap.camerarecord_88_88dp);
                 ScreenshareProtocol.getInstance().startCameraSendTs();
             }
         }, 1000);
@@ -196,6 +205,7 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         ScreenshareProtocol.getInstance().stopScreenOrCameraSend();
         super.onDestroy();
     }
@@ -280,7 +290,7 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
         // Returns the first matching size in list order, or null when none matches.
         for(android.util.Size size : sizeList)
         {
-            if (size.getHeight() < size.getWidth() ?size.getHeight() <= minHeight: size.getWidth() <= minHeight && equalRate(size, surfaceRatio)) {
+            if ((size.getHeight() < size.getWidth() ?size.getHeight() <= minHeight: size.getWidth() <= minHeight) && equalRate(size, surfaceRatio)) {
                 return size;
             }
         }
@@ -305,6 +315,9 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
     public void onStartCameraTs() { //摄像头开始发送，打开设备发送rtsp流
         // prepareVideo runs until it succeeds once. After that, later starts only restart the
         // stream. A failed prepare leaves isVideoPrepared false, so the next request tries again.
+        if (mCamera == null) {
+            return;
+        }
         if (!mCamera.isStreaming()) {
             if (!isVideoPrepared) {
                 isVideoPrepared=mCamera.prepareVideo();
