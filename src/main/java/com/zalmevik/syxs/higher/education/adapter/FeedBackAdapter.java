@@ -11,6 +11,8 @@ import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,13 +58,15 @@ public class FeedBackAdapter extends BaseQuickAdapter<Uri, BaseViewHolder> {
             helper.setVisible(R.id.rl_add_image, false)
                     .setVisible(R.id.rl_image_view,true);
 
-            try {
-                // A failed open leaves the previous bitmap on a recycled holder.
-                Bitmap bitmap= BitmapFactory.decodeStream(MyApplication.getInstance().getContentResolver().openInputStream(uri));
+            // A failed open leaves the previous bitmap on a recycled holder.
+            try (InputStream in = MyApplication.getInstance().getContentResolver().openInputStream(uri)) {
+                Bitmap bitmap= BitmapFactory.decodeStream(in);
                 helper.setImageBitmap(R.id.img_picture,bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Log.e("我加载的多图","图片加载失败 = "+helper.getAdapterPosition()+e.getMessage());
+            } catch (IOException e) {
+                e.printStackTrace();
             }
 
             helper.addOnClickListener(R.id.iv_delete);
