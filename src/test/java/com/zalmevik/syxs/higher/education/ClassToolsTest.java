@@ -179,9 +179,8 @@ public class ClassToolsTest {
         ClassTools.Student first = tools.student("c1", 0);
         ClassTools.Student second = tools.student("c1", 1);
 
-        // selection toggles on one flag for the whole list: the second student takes two taps
+        // each row keeps its own selection: one tap selects each student
         row(b.RcyHonorRoll, 0).performClick();
-        row(b.RcyHonorRoll, 1).performClick();
         row(b.RcyHonorRoll, 1).performClick();
         assertEquals(View.VISIBLE, row(b.RcyHonorRoll, 1).findViewById(R.id.iv_isChoose).getVisibility());
         TestSupport.view(roll, "点评").performClick();

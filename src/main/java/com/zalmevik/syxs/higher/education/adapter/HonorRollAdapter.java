@@ -58,7 +58,10 @@ public class HonorRollAdapter extends RecyclerView.Adapter<HonorRollAdapter.View
     public HonorRollAdapter(Context context, List<StudentInfosBean> honorRollModelList) {
         this.context = context;
         this.honorRollModelList = honorRollModelList;
+        HonorRollActivity.lstStudent.clear();//清空数组，使得这个班级的item的勾选全部为false
     }
+
+    private List<String> chosenUids = new ArrayList<>();
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -89,9 +92,6 @@ public class HonorRollAdapter extends RecyclerView.Adapter<HonorRollAdapter.View
             iv_isChoose = view.findViewById(R.id.iv_isChoose);
             iv_my_rank = view.findViewById(R.id.iv_my_rank);
             iv_GoNextPage = view.findViewById(R.id.iv_GoNextPage);
-            // Runs on every holder creation, so each new holder empties the shared lstStudent
-            // selection list.
-            HonorRollActivity.lstStudent.clear();//清空数组，使得这个班级的item的勾选全部为false
         }
     }
 
@@ -99,14 +99,22 @@ public class HonorRollAdapter extends RecyclerView.Adapter<HonorRollAdapter.View
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         Log.e("wy", "honorRollModelList大小: " + honorRollModelList.size());
         StudentInfosBean bean = honorRollModelList.get(position);
+        if (chosenUids.contains(bean.getUid())) {
+            holder.iv_roll.setBackground(context.getResources().getDrawable(R.mipmap.ischoose_background));
+            holder.iv_isChoose.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_roll.setBackground(context.getResources().getDrawable(R.mipmap.unchoose));
+            holder.iv_isChoose.setVisibility(View.GONE);
+        }
         // The click listener is attached only if one was set before binding.
         if (mOnItemClickLitener != null) {
             holder.ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Selection toggles on the single global Constants.isChoose, not on a per-item
-                    // flag.
-                    if (Constants.isChoose) {
+                    // Selection toggles on the per-student uid in chosenUids.
+                    String uid = honorRollModelList.get(position).getUid();
+                    if (chosenUids.contains(uid)) {
+                        chosenUids.remove(uid);
                         Constants.isChoose = false;
                         holder.iv_roll.setBackground(context.getResources().getDrawable(R.mipmap.unchoose));
                         holder.iv_isChoose.setVisibility(View.GONE);
@@ -115,6 +123,7 @@ public class HonorRollAdapter extends RecyclerView.Adapter<HonorRollAdapter.View
                         // position argument.
                         mOnItemClickLitener.onItemClick(holder.itemView, Integer.parseInt(honorRollModelList.get(position).getUid()), false);
                     } else {
+                        chosenUids.add(uid);
                         Constants.isChoose = true;
                         holder.iv_roll.setBackground(context.getResources().getDrawable(R.mipmap.ischoose_background));
                         holder.iv_isChoose.setVisibility(View.VISIBLE);
@@ -124,13 +133,15 @@ public class HonorRollAdapter extends RecyclerView.Adapter<HonorRollAdapter.View
                 }
             });
         }
-        // Positions 3 and up set no rank icon here.
+        // Positions 3 and up get no rank icon; a recycled row's icon is cleared.
         if (position == 0) { //三个学生的英雄榜图标
             holder.iv_my_rank.setBackground(context.getResources().getDrawable(R.mipmap.scorefirst));
         } else if (position == 1) {
             holder.iv_my_rank.setBackground(context.getResources().getDrawable(R.mipmap.scoretwo));
         } else if (position == 2) {
             holder.iv_my_rank.setBackground(context.getResources().getDrawable(R.mipmap.scorethree));
+        } else {
+            holder.iv_my_rank.setBackground(null);
         }
         //学生姓名
         Log.e("wy", "StudentName: " + bean.getName());
