@@ -47,6 +47,7 @@ public class StudentPointAdapter extends RecyclerView.Adapter<StudentPointAdapte
         Log.e("wy", "Score: " + bean.getScore());
         // A score of 0 counts as a gain. Both branches set every styled view, so a recycled row
         // never keeps the other branch's colour or icon.
+        holder.tv_sub_point_number.setText(String.valueOf(bean.getScore()));
         if (bean.getScore() >= 0) {
             holder.tv_sub_time.setTextColor(context.getResources().getColor(R.color.color_00A6AA));
             holder.tv_sub_time.setText(bean.getShortTime());
