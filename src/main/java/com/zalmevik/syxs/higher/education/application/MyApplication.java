@@ -145,11 +145,12 @@ public class MyApplication extends BaseApplication implements IApp, CameraXConfi
     CommonUploadFileBean commonUploadFileBean = new CommonUploadFileBean();
     /**
      * Zips the "AllLog" logs from the app's external data folder into filesDir as <millis>.zip and
-     * lists it under form key "file". The list is cleared first, so it always holds exactly one
-     * entry. The same CommonUploadFileBean instance is reused on every call.
+     * lists it under form key "file". A new list is made first, so it always holds exactly one
+     * entry. A new CommonUploadFileBean instance is made on every call.
      */
     public List<CommonUploadFileBean> UpLoadDayLog(int outtime)  {
-        uploadFileBeanList.clear();
+        uploadFileBeanList = new ArrayList<>();
+        commonUploadFileBean = new CommonUploadFileBean();
         // The current epoch milliseconds, so a file looks like 1700000000000.zip.
         String fileName = String.valueOf(System.currentTimeMillis());
 
