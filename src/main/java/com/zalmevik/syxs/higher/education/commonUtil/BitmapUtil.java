@@ -251,7 +251,9 @@ public class BitmapUtil {
             }
             cursor.close();
 
-            return new File(path);
+            if (path != null) {
+                return new File(path);
+            }
         } else {
             // Any other scheme is logged and returns null.
             Log.i(TAG, "Uri Scheme:" + uri.getScheme());
