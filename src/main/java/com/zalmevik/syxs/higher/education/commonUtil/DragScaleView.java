@@ -192,7 +192,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                             mCurrentY = messageBean.getPos_size().getPosition().getY() * newH + yOffset ;
                         }
 
-                        if (messageBean.getPos_size().getSize() != null&&messageBean.getPos_size().getSize().getHeight()==messageBean.getPos_size().getSize().getWidth()) {
+                        if (messageBean.getPos_size().getSize() != null) {
 
                             float h = messageBean.getPos_size().getSize().getHeight() * newH ;
                             float w = messageBean.getPos_size().getSize().getWidth() * newW ;
@@ -303,7 +303,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                             mCurrentY = messageBean.getPos_size().getPosition().getY() * newH + yOffset;
                         }
 
-                        if (messageBean.getPos_size().getSize() != null&&messageBean.getPos_size().getSize().getHeight()==messageBean.getPos_size().getSize().getWidth()) {
+                        if (messageBean.getPos_size().getSize() != null) {
 
                             float h = messageBean.getPos_size().getSize().getHeight() * newH;
                             float w = messageBean.getPos_size().getSize().getWidth() * newW ;
@@ -366,6 +366,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
     public void sendStyleMsg(){
         isCircle = !isCircle;
         int style = isCircle ? 0 : 1;
+        SPUtils.getInstance().put("Style", style);
         ControlTeachToolMsg controlTeachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(),
                 1, style, 0, null, 0,
                 0, 0, 0, 0, 0, 0, 0, null);
