@@ -214,7 +214,8 @@ public class EasyPickerView extends View {
                 recycleVelocityTracker();
                 if (!dragging) {
                     // A tap on an item above or below the centre line moves to that item.
-                    float offset = (event.getY() - getHeight() / 2f) / itemHeight();
+                    float offset = (event.getY() - getPaddingTop()
+                            - (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f) / itemHeight();
                     int tapped = Math.round(position + offset);
                     if (tapped != curIndex) {
                         scrolling = true;
@@ -300,7 +301,8 @@ public class EasyPickerView extends View {
 
     @Override
     public void computeScroll() {
-        if (!scrolling || dragging) {
+        // A finger still on the list (tracker held from down to up or cancel) keeps it where it is.
+        if (!scrolling || dragging || velocityTracker != null) {
             return;
         }
         float itemHeight = itemHeight();
