@@ -20,6 +20,8 @@ import me.goldze.mvvmhabit.utils.SPUtils;
  */
 public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
 
+    private final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         Log.e("程序出现异常了", "Thread = " + thread.getName() + "\n" + "Throwable = " + throwable.getMessage());
@@ -27,6 +29,12 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
         Log.e("stackTraceInfo", exception);
         saveThrowableMessage(exception);
         SPUtils.getInstance().put("uncaughtException", exception);
+        if (previousHandler != null && previousHandler != this) {
+            previousHandler.uncaughtException(thread, throwable);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
     }
 
     /**
