@@ -58,6 +58,7 @@ public class ZipUtil {
                 while ((length = inputStream.read(buffer)) != -1) {
                     zipOutputSteam.write(buffer, 0, length);
                 }
+                inputStream.close();
                 zipOutputSteam.closeEntry();
             } else {
                 // list() returns null for a missing or unreadable path. The exception that follows
