@@ -173,6 +173,10 @@ public class OverlayView extends View {
                                             updateToolRect();
                                         } else {
                                             Radius = mThisWidth * controlTeachToolMsg.getPos_size().getSize().getWidth();
+                                            float nWidth = mThisWidth * controlTeachToolMsg.getPos_size().getSize().getWidth();
+                                            float nHheigth = mThisHeight * controlTeachToolMsg.getPos_size().getSize().getHeight();
+                                            mCropViewRect.set(mCropViewRect.centerX() - nWidth / 2, mCropViewRect.centerY() - nHheigth / 2, mCropViewRect.centerX() + nWidth / 2, mCropViewRect.centerY() + nHheigth / 2);
+                                            updateToolRect();
                                         }
                                     }
                                     if (controlTeachToolMsg.getPos_size().getPosition() != null) {
@@ -333,6 +337,10 @@ public class OverlayView extends View {
                                             updateToolRect();
                                         } else if (!isCircle) {
                                             Radius = mThisWidth * controlTeachToolMsg.getPos_size().getSize().getWidth();
+                                            float nWidth = mThisWidth * controlTeachToolMsg.getPos_size().getSize().getWidth();
+                                            float nHheigth = mThisHeight * controlTeachToolMsg.getPos_size().getSize().getHeight();
+                                            mCropViewRect.set(mCropViewRect.centerX() - nWidth / 2, mCropViewRect.centerY() - nHheigth / 2, mCropViewRect.centerX() + nWidth / 2, mCropViewRect.centerY() + nHheigth / 2);
+                                            updateToolRect();
                                         }
                                     }
                                     if (controlTeachToolMsg.getPos_size().getPosition() != null) {
@@ -546,7 +554,7 @@ public class OverlayView extends View {
 
         Radius = Math.min(mCropViewRect.width(), mCropViewRect.height()) / 2;
         ControlTeachToolMsg.position position = new ControlTeachToolMsg.position(0.5f, 0.5f);
-        ControlTeachToolMsg.size size = new ControlTeachToolMsg.size(320 / mThisWidth, 320 / height);
+        ControlTeachToolMsg.size size = new ControlTeachToolMsg.size(320f / mThisWidth, 320f / height);
         Log.e("wy", "ControlTeachToolMsg\u4e2d\u5fc3\u70b9position: " + position + " \u5927\u5c0fRADIUSCenter:" + size);
 
         sendMsg(position, size);
