@@ -87,6 +87,13 @@ public class ChooseClassDialog extends BottomPopupView {
 			@Override
 			public void onClick(View view) {
 				// Confirming does not dismiss the popup; only cancel does.
+				if (mySetClass == null) {
+					// Nothing scrolled yet: the picker still shows its first entry.
+					if (grade_classes.isEmpty()) {
+						return;
+					}
+					mySetClass = grade_classes.get(0);
+				}
 				chooseOne.myChoose(mySetClass.getClass_name());
 			}
 		});
