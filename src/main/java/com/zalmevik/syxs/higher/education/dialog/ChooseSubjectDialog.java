@@ -81,8 +81,8 @@ public class ChooseSubjectDialog extends AttachPopupView {
 		}
 
 		lv_choose_class = findViewById(R.id.lv_choose_class);
-		// The adapter gets the original string, so the initial checkmarks come from it. Later taps
-		// change only chooseSubject and the icon of the tapped row.
+		// The adapter shows checkmarks from chooseSubject, so they follow the current selection.
+		// Taps change chooseSubject and the icon of the tapped row.
 		FruitAdapter mainAdapter = new FruitAdapter(context, R.layout.item_choose_subject, subjectList.getSubjects(), subject);
 		lv_choose_class.setAdapter(mainAdapter);
 
@@ -173,8 +173,8 @@ public class ChooseSubjectDialog extends AttachPopupView {
 				viewHolder = (ViewHolder) view.getTag();
 
 			}
-			// A name that appears anywhere inside the original string counts as chosen.
-			if (subjectString.contains(myItem.getSubject_name())) {
+			// A name counts as chosen only if it is an entry of the current selection.
+			if (chooseSubject.contains(myItem.getSubject_name())) {
 				viewHolder.iv_choose.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.iv_choose.setVisibility(View.GONE);
