@@ -55,6 +55,9 @@ public class TitleListDialog extends BasePopupView {
      */
     public void setClientOpenCourseWareMsgList(List<ClientOpenCoursewareMsgItem> clientOpenCourseWareMsgList) {
         this.clientOpenCourseWareMsgList = clientOpenCourseWareMsgList;
+        fruitAdapter = new FruitAdapter(context,
+                R.layout.item_choose_ppt, clientOpenCourseWareMsgList);
+        tv_title_choose.setAdapter(fruitAdapter);
         fruitAdapter.notifyDataSetChanged();
     }
 
