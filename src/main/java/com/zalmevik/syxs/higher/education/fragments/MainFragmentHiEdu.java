@@ -91,8 +91,8 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
      */
     private byte pincodeMaxNumbers = 6;
     /**
-     * Zero means no "MobileCooperationBoard" start message has arrived. Nothing in this class sets
-     * it back to zero on disconnect.
+     * Zero means no "MobileCooperationBoard" start message has arrived. It is set back to zero
+     * whenever the connection page opens.
      */
     private int whiteBoradPort;
     private String pincodeNumber;
@@ -747,6 +747,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
         // scanning.
         CurrentConnectInfo.getInstance().setCurrentConnectType(CurrentConnectInfo.ConnectType.disConnect);
         bParseCapture = false;
+        whiteBoradPort = 0;
         isEnterFunction = false;
         binding.functionPage.setVisibility(View.GONE);
         binding.connectPage.setVisibility(View.VISIBLE);
@@ -933,7 +934,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
     }
 
     private void initUIClickEvent() {
-        RxView.clicks(binding.grscanRB).throttleFirst(500, TimeUnit.MICROSECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.grscanRB).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 binding.connectTitleTeacher.check(binding.grscanRB.getId());
@@ -946,7 +947,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
             }
         });
 
-        RxView.clicks(binding.pincodeRB).throttleFirst(500, TimeUnit.MICROSECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.pincodeRB).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 binding.connectTitleTeacher.check(binding.pincodeRB.getId());
@@ -1018,7 +1019,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
             }
         }});
 
-        RxView.clicks(binding.duankaitext).throttleFirst(500, TimeUnit.MICROSECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.duankaitext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ScreenshareProtocol.getInstance().stopInstructClient();
