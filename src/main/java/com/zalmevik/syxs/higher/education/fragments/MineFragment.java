@@ -108,6 +108,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
      */
     public boolean finfishCapture() {
         if (mCaptureHelper != null&&binding.erweimaTeacher.getVisibility()==View.VISIBLE) {
+            mCaptureHelper.onPause();
             binding.erweimaTeacher.setVisibility(View.GONE);
             binding.layoutMethod.setVisibility(View.VISIBLE);
             return true;
@@ -216,6 +217,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
     @Override
     public boolean onResultCallback(String result) {
         login(result);
+        mCaptureHelper.onPause();
         binding.erweimaTeacher.setVisibility(View.GONE);
         binding.layoutMethod.setVisibility(View.VISIBLE);
         return true;
