@@ -169,7 +169,7 @@ object APIManager {
     fun post(params: JSONObject, apiCallback: ApiCallback, string: String) {
 
         // logged before the token is added so it never reaches the log
-        Log.e("wy", "请求参数 = $params")
+        Log.e("wy", "请求参数 = ${params.keys}")
 
         // The token is added only when a non-empty one is stored, so calls made before login go
         // out without it. The put changes the caller's JSONObject, so reusing that object later
