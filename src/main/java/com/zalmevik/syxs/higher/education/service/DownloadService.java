@@ -47,6 +47,7 @@ public class DownloadService extends Service {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OkHttpClient client;
     private Call currentCall;
+    private int latestStartId;
 
     @Nullable
     @Override
@@ -56,6 +57,7 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
+        latestStartId = startId;
         String url = intent == null ? null : intent.getStringExtra(EXTRA_URL);
         if (TextUtils.isEmpty(url)) {
             Log.e(TAG, "no download url");
@@ -186,7 +188,7 @@ public class DownloadService extends Service {
                 } else {
                     install(apkFile);
                 }
-                stopSelf(startId);
+                stopSelf(latestStartId);
             }
         });
     }
