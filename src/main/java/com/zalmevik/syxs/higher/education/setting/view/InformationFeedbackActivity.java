@@ -191,6 +191,13 @@ public class InformationFeedbackActivity extends MyBaseActivity<ActivityInformat
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                     Log.e("我上传的多图", "图片加载失败 = " + i + e.getMessage());
+                                } finally {
+                                    if (is != null) {
+                                        try {
+                                            is.close();
+                                        } catch (IOException ignored) {
+                                        }
+                                    }
                                 }
                                 if (bitmap != null) {
                                     FaceBackRequest.picture picture = new FaceBackRequest.picture();
