@@ -57,14 +57,16 @@ public class ChangeNickNameViewModel extends BaseViewModel {
             addSubscribe(RetrofitManager.execute(apiService.updateUserInfo(TokenManager.getInstance().getToken(), userInfo)).subscribe(new Consumer<Result>() {
                 @Override
                 public void accept(Result result) throws Exception {
-                    // A reply that is not a success does nothing: no toast, and the screen stays
-                    // open.
+                    // A reply that is not a success shows its message, or a failure toast, and the
+                    // screen stays open.
                     if (result.isSuccess()) {
                         // 1005: nickname changed event
                         RxBus.getDefault().post(new RxEvent<>(strNickName, 1005));
                         enterUIChange.onClick.setValue("changeNameSuccess");
                         ToastUtils.showShort("昵称修改成功");
                         finish();
+                    } else {
+                        ToastUtils.showShort(TextUtils.isEmpty(result.getMessage()) ? "昵称修改失败" : result.getMessage());
                     }
                 }
             }, new Consumer<Throwable>() {
