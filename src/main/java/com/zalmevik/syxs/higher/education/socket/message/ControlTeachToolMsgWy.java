@@ -214,7 +214,7 @@ public class ControlTeachToolMsgWy implements Serializable{
      * for example outer.new student(). Its fields are public, so the accessors are optional for
      * callers.
      */
-    public class student{
+    public class student implements Serializable{
         public String UID;
         public String sex;
         public String name;
