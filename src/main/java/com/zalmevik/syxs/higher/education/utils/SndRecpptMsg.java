@@ -112,7 +112,6 @@ public class SndRecpptMsg extends Thread {
 
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
-			conn();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}catch (Exception ex) {
@@ -133,6 +132,10 @@ public class SndRecpptMsg extends Thread {
 			fileOut = new DataOutputStream(new BufferedOutputStream(
 					new FileOutputStream(file)));
 		} catch (Exception e) {
+			Log.i("msg", "error: open ppt.zip");
+			Message msgErr = new Message();
+			msgErr.what = 5;
+			mainactivity.handle.sendMessage(msgErr);
 		}
 	}
 	void SendTcpMsg(PPTCMD cmd){
@@ -164,10 +167,10 @@ public class SndRecpptMsg extends Thread {
 	}
 
 	/**
-	 * Counts raw bytes in Constants.count against Constants.filePPTlength. A chunk is written only
-	 * while the running total stays within the length. Example: length 10000 read as 3840, 3840,
-	 * 2320 reaches exactly 10000 and triggers the unzip. The method returns only after a
-	 * successful unzip.
+	 * Counts raw bytes in Constants.count against Constants.filePPTlength. A chunk is cut at the
+	 * length, so bytes past it are not written. Example: length 10000 read as 3840, 3840,
+	 * 2320 reaches exactly 10000 and triggers the unzip. The method returns after a successful
+	 * unzip, or after reporting what=5 when the read or the unzip fails.
 	 */
 	void ReceiveZipFileData(){
 		Constants.count = 0;
@@ -177,6 +180,9 @@ public class SndRecpptMsg extends Thread {
 			try {
 				// 监听并读取服务器端发送的内容
 				readTotalLength = in.read(data);
+				if (readTotalLength > Constants.filePPTlength - Constants.count) {
+					readTotalLength = Constants.filePPTlength - Constants.count;
+				}
 				Constants.count = Constants.count + readTotalLength;
 				if ( Constants.count <= Constants.filePPTlength) {
 					fileOut.write(data, 0, readTotalLength);
@@ -201,6 +207,10 @@ public class SndRecpptMsg extends Thread {
 					} catch (Exception e) {
 						e.printStackTrace();
 						Log.i("msg", "unzip ppt.zip error!!!"+e.getMessage());
+						Message msgErr = new Message();
+						msgErr.what = 5;
+						mainactivity.handle.sendMessage(msgErr);
+						return;
 					}
 				}
 			} catch (IOException ex) {
@@ -209,6 +219,7 @@ public class SndRecpptMsg extends Thread {
 				Message msgPPTOpen = new Message();
 				msgPPTOpen.what = 5;
 				mainactivity.handle.sendMessage(msgPPTOpen);
+				return;
 			}
 		}
 	}
@@ -259,7 +270,7 @@ public class SndRecpptMsg extends Thread {
 					sendString(covertStrCmd(Constants.requestfiledata));
 					currentStep = 3;
 					// Blocks this thread, and so the read loop, until the zip is received and
-					// unzipped.
+					// unzipped, or a read or the unzip fails.
 					ReceiveZipFileData();
 					break;
 				case "CurrentPageIndex":
@@ -306,12 +317,12 @@ public class SndRecpptMsg extends Thread {
 	}
 	void InitCommunication(){
 		conn();
-		InitTimer();
 		if(client != null) {
 			if (client.isConnected()) {
 				Log.i(TAG, " socket Connect Success!");
 				sendString(covertStrCmd(Constants.requestpptstate));
 				currentStep = 0;
+				InitTimer();
 				timer.schedule(task, 10*1000, 10*1000);
 			} else {
 				Log.i(TAG, " socket Connect failed");
@@ -331,11 +342,16 @@ public class SndRecpptMsg extends Thread {
 		while (isRun) {
 			try {
 				int length = in.read(Readdata);
-				byte[] data = new byte[length];
-				System.arraycopy(Readdata,0,data,0,length);
 				Log.i(TAG, "start readData!"+length);
 				if(length != -1) {
+					byte[] data = new byte[length];
+					System.arraycopy(Readdata,0,data,0,length);
 					ReceiveDatateHandle(data);
+				} else {
+					Message msgSocketErr = new Message();
+					msgSocketErr.what = 5;
+					mainactivity.handle.sendMessage(msgSocketErr);
+					break;
 				}
 			}
 			catch (Exception ex) {
@@ -360,7 +376,19 @@ public class SndRecpptMsg extends Thread {
 		// The zip output stream must exist before replies arrive, because a length reply starts
 		// writing to it.
 		InitZipFileDir();
-		InitCommunication();
+		if (fileOut == null) {
+			return;
+		}
+		try {
+			InitCommunication();
+		} finally {
+			close();
+			try {
+				fileOut.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
