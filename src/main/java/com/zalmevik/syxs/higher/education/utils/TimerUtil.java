@@ -21,6 +21,7 @@ public class TimerUtil {
    * gives onNext 2, 1, 0 and then onComplete.
    */
   public static void startTimer(final long period,long time, final TimeListener listener) {
+    cancel();
     mEndTime = time;
 
     mDisposable = Observable.interval(period, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -36,8 +37,8 @@ public class TimerUtil {
                   if (listener != null) {
                     listener.onNext(mEndTime);
                     listener.onComplete();
-                    cancel();
                   }
+                  cancel();
                 } else if (listener != null) {
                   listener.onNext(mEndTime);
                 }
