@@ -46,13 +46,16 @@ public class UnZipUtil {
 		}
 		deleteAllFiles(desDir);
 		// Entry names are decoded as GBK.
-		ZipFile zf = new ZipFile(zipFile, Charset.forName("gbk"));
+		try (ZipFile zf = new ZipFile(zipFile, Charset.forName("gbk"))) {
 		for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements();) {
 			ZipEntry entry = ((ZipEntry) entries.nextElement());
+			if (entry.isDirectory()) {
+				continue;
+			}
 			InputStream in = zf.getInputStream(entry);
 
-			// URL-encoding turns '/' into %2F, so every entry is written directly in folderPath
-			// with no subdirectories.
+			// URL-encoding turns '/' into %2F, so every file entry is written directly in
+			// folderPath with no subdirectories; folder entries are skipped above.
 			File desFile = new File(folderPath, URLEncoder.encode(entry.getName(), "GBK"));
 			if (!desFile.exists()) {
 				File fileParentDir = desFile.getParentFile();
@@ -60,15 +63,15 @@ public class UnZipUtil {
 					fileParentDir.mkdirs();
 				}
 			}
-			OutputStream out = new FileOutputStream(desFile);
+			try (InputStream entryIn = in; OutputStream out = new FileOutputStream(desFile)) {
 			// A new 1 MB buffer is allocated for each entry.
 			byte buffer[] = new byte[1024 * 1024];
 			int realLength;
 			while ((realLength = in.read(buffer)) != -1) {
 				out.write(buffer, 0, realLength);
 			}
-			out.close();
-			in.close();
+			}
+		}
 		}
 	}
 }
