@@ -142,13 +142,7 @@ public class XmlUtils {
 						} catch (Exception e) {
 						}
 					}else{
-						// For an unknown element this advances one extra event. The event right
-						// after its start tag is therefore never examined by the switch.
-						try {
-							pullXML.next();
-						} catch (Exception e) {
-							e.printStackTrace();
-						}
+						// An unknown element needs no handling; the loop advances past its start tag.
 					}
 					break;
 				case XmlPullParser.END_TAG:
@@ -207,11 +201,11 @@ public static String  getValueTagName(InputStream in){
 					} catch (Exception e) {
 						Log.i("xml","error: parser.getName");
 					}
-					// Each branch advances the parser once here, and the loop advances again
-					// below. Two events are consumed per start tag.
+					// The branches leave the parser in place here; only the loop below advances.
+					// One event is consumed per start tag.
 					if (nodeName.equals("RCPPTMSG")) {
 						try {
-							eventTyle = pullXML.next();
+							eventTyle = pullXML.getEventType();
 							Log.i("xml","RCPPTMSG: event="+eventTyle);
 						} catch (Exception e) {
 							Log.i("xml","error: RCPPTMSG parser.next");
@@ -221,7 +215,7 @@ public static String  getValueTagName(InputStream in){
 							pptCMD = pullXML.nextText();  //获取下一个文本
 							pptReplyCmd = pptCMD;
 							Log.i("xml","PPTCMD: "+pptCMD+" ,pptReplyCmd"+pptReplyCmd);	
-							eventTyle = pullXML.next();
+							eventTyle = pullXML.getEventType();
 						} catch (Exception e) {
 							Log.i("xml","error: PPTCMD parser.next");
 						}
@@ -229,18 +223,12 @@ public static String  getValueTagName(InputStream in){
 						try {
 							pptcontext = pullXML.nextText();
 							Log.i("xml","CONTEXT pptcontext="+pptcontext);	
-							eventTyle = pullXML.next();
+							eventTyle = pullXML.getEventType();
 						} catch (Exception e) {
 							Log.i("xml","error: CONTEXT parser.next");
 						}
 					}else{
-						try {
-							eventTyle = pullXML.next();
-						} catch (XmlPullParserException e) {
-							Log.i("xml","parser.next XmlPullParserException");
-						} catch (IOException ey) {
-							Log.i("xml","parser.next  IOException");
-						}
+						// An unknown element needs no handling; the loop advances past its start tag.
 					}
 					break;
 				case XmlPullParser.END_TAG:
@@ -256,6 +244,8 @@ public static String  getValueTagName(InputStream in){
 				Log.i("xml","2.event: "+eventTyle);
 			} catch (Exception e) {
 				Log.i("xml","error: parser.next()");
+				//读取失败则结束解析
+				break;
 			}
 		}
 		return pptCMD;
