@@ -49,6 +49,9 @@ public class ColorView extends View {
         normalBorderColor = array.getColor(R.styleable.ColorView_normalBorderColor, Color.TRANSPARENT);
         borderSize = array.getInteger(R.styleable.ColorView_borderSize, 10);
         color = array.getColor(R.styleable.ColorView_currentColor, Color.TRANSPARENT);
+        if (array.hasValue(R.styleable.ColorView_currentColor)) {
+            setBackgroundColor(color);
+        }
         index = array.getInteger(R.styleable.ColorView_index, 0);
         // Runs before init(). The invalidate it triggers only schedules a draw, so paint is
         // created before onDraw can run.
