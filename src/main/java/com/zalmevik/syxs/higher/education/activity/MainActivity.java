@@ -127,7 +127,7 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding, MainViewMo
 
     /**
      * Shows the fragment of position, creating it on first use, and hides the others. The bar
-     * calls this on every tap, also on the tab already shown, which then changes nothing.
+     * calls this only when the selection moves to another tab.
      */
     private void showTab(int position) {
         if (position < 0 || position >= TAB_TAGS.length || position == currentTab) {

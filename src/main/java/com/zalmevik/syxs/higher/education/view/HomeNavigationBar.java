@@ -83,10 +83,12 @@ public class HomeNavigationBar extends LinearLayout {
 
     /**
      * Calls select() on every item and the delegate only for the item whose index matches. A
-     * position that matches no item deselects all and fires no callback.
+     * position that matches no item deselects all and fires no callback. Selecting the position
+     * already selected does nothing.
      */
     public void select(int position) {
         if (position == selectedPosition) return;
+        selectedPosition = position;
         int size = getChildCount();
         for (int i = 0; i < size; i++) {
             // Every child must be a BaseNavigationItemCell, or this cast throws.
