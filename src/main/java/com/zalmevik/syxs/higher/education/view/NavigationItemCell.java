@@ -71,7 +71,7 @@ public class NavigationItemCell extends BaseNavigationItemCell {
 
     @Override
     protected void onActive() {
-        if (defaultIcon != -1) {
+        if (activeIcon != -1) {
             imageView.setImageResource(activeIcon);
         }
         textView.setTextColor(primaryColor);
