@@ -52,6 +52,7 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     private int mEraserSize;
     private Paint mPaint;
     private Paint clearPaint;
+    private Paint acceptPaint;
     /**
      * 橡皮擦宽度
      */
@@ -88,7 +89,8 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
     private Canvas mCanvas;
     private SurfaceHolder holder;
-    private boolean mIsRunning;
+    private volatile boolean mIsRunning;
+    private Thread mRenderThread;
     /**
      * Holds raw JSON strings; the render thread takes at most one per loop pass.
      */
@@ -161,6 +163,7 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
         mPaint.setXfermode(mXferModeDraw);
 
+        acceptPaint = new Paint(mPaint);
         clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         clearPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         clearPaint.setFilterBitmap(true);
@@ -175,9 +178,10 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Each new surface starts its own render thread; surfaceDestroyed sets the flag to false,
-        // which ends the loop.
+        // which ends the loop, and waits for that thread to finish.
         mIsRunning = true;
-        new Thread(this).start();
+        mRenderThread = new Thread(this);
+        mRenderThread.start();
     }
 
     @Override
@@ -188,6 +192,14 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         mIsRunning = false;
+        if (mRenderThread != null) {
+            try {
+                mRenderThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            mRenderThread = null;
+        }
     }
 
     @Override
@@ -297,7 +309,7 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
      * Wipes the buffer to transparent and forgets saved strokes; does nothing before the first
      * size change has created the buffer.
      */
-    public void clear() {
+    public synchronized void clear() {
         if (mBufferBitmap != null) {
             if (mDrawingList != null) {
                 mDrawingList.clear();
@@ -361,6 +373,7 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                 stylusType = 0;
                 mLastX = eventX;
                 mLastY = eventY;
+                mPath.reset();
                 mPath.moveTo(eventX, eventY);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -370,13 +383,17 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                     // integer division.
                     RectF rect = new RectF(eventX - eraserWidth / 2, eventY - eraserHeight / 2, eventX + eraserWidth / 2, eventY + eraserHeight / 2);
                     mPath.addRect(rect, Path.Direction.CCW);
-                    mBufferCanvas.drawPath(mPath, clearPaint);
+                    synchronized (this) {
+                        mBufferCanvas.drawPath(mPath, clearPaint);
+                    }
                 }else {
                     // The control point is the previous sample and the end is the midpoint, which
                     // smooths the curve: last (10,20) and event (30,40) end at (20,30).
                     mPath.quadTo(mLastX, mLastY, (eventX + mLastX) / 2, (eventY + mLastY) / 2);
                     if (mMode != Mode.ERASER || mCanEraser) {
-                        mBufferCanvas.drawPath(mPath, mPaint);
+                        synchronized (this) {
+                            mBufferCanvas.drawPath(mPath, mPaint);
+                        }
                         mLastX = eventX;
                         mLastY = eventY;
                     }
@@ -408,6 +425,7 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     public synchronized void acceptPoint(MQTTMessageBean mqttMessageBean) {
         List<MQTTMessageBean.Points> points = mqttMessageBean.getPoints();
         int type = mqttMessageBean.getStylusType();
+        acceptPaint.setColor(PaletteView.parseColor(mqttMessageBean.getColor()));
         for (MQTTMessageBean.Points point : points) {
             // For example, x = 960 with widthRatio 0.66 gives 633 after truncation.
             int x = (int) ((int) point.getPoint().getX() * widthRatio);
@@ -416,12 +434,13 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                 case 0:
                     acceptLastX = x;
                     acceptLastY = y;
+                    acceptPath.reset();
                     acceptPath.moveTo(x, y);
                     break;
                 case 1:
                     acceptPath.quadTo(acceptLastX, acceptLastY, (acceptLastX + x) / 2, (acceptLastY + y) / 2);
                     if (mMode != Mode.ERASER || mCanEraser) {
-                        mBufferCanvas.drawPath(acceptPath, mPaint);
+                        mBufferCanvas.drawPath(acceptPath, acceptPaint);
                         acceptLastX = x;
                         acceptLastY = y;
                     }

@@ -368,7 +368,7 @@ public class PaletteView extends View {
     /**
      * Accepts an ARGB number or a "#AARRGGBB"/"#RRGGBB" text; anything else gives black.
      */
-    private static int parseColor(Object color) {
+    static int parseColor(Object color) {
         if (color instanceof Number) {
             return ((Number) color).intValue();
         }
