@@ -177,15 +177,12 @@ public final class WebSocketMgr {
     }
 
     public void reconnect(long delay) {
-        // Only positive delays count toward the limit of 5 attempts. A zero delay is never counted
-        // or refused.
-        if (delay > 0){
-            if (retryCount<5){
-                retryCount++;
-            }else{
-                Log.e(TAG, "reconnect: 不再重连" );
-                return;
-            }
+        // Every attempt, whatever its delay, counts toward the limit of 5 attempts.
+        if (retryCount<5){
+            retryCount++;
+        }else{
+            Log.e(TAG, "reconnect: 不再重连" );
+            return;
         }
 
         // Drops any queued attempt, so at most one tryConnect is pending.
@@ -195,6 +192,7 @@ public final class WebSocketMgr {
 
     public void connect(SocketCallback callback) {
         this.callback = callback;
+        retryCount = 0;
         this.reconnect(DELAY);
     }
 
