@@ -74,9 +74,11 @@ public class ForgetPasswordViewModel extends BaseViewModel {
                 configmPwd = AESUtil.encryptByPublicKey(confirmPwd.get());
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showMessage(getApplication().getString(R.string.change_info_fail));
+                return;
             }
             // Sends the current token with the request. On success it shows a toast and closes the
-            // screen; otherwise it shows the server message. A thrown error is only printed.
+            // screen; otherwise it shows the server message, or a failure message on an error.
             addSubscribe(RetrofitManager.execute(apiService
                     .changePasswordByPhone(TokenManager.getInstance().getToken(), new
                             ApiService.ChangePasswordByPhone(phoneNo.get(), smsCode.get(),
@@ -98,6 +100,7 @@ public class ForgetPasswordViewModel extends BaseViewModel {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
+                            ToastUtils.showMessage(getApplication().getString(R.string.change_info_fail));
                         }
                     }));
         }
