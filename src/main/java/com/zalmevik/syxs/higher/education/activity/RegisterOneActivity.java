@@ -110,7 +110,7 @@ public class RegisterOneActivity extends MyBaseActivity<ActivityRegisterOneBindi
                         // AESUtil.clientEncrypt.
                         JSONObject jsonObject = (JSONObject) JSONObject.toJSON(new verifyCodeHttpModel(viewModel.registerPhone.get(),
                                 AESUtil.clientEncrypt(viewModel.RegisterPhoneCode.get(),"YOUR_AES_KEY")));
-                        Log.e("wy","注册填写验证码(下一步): "+jsonObject.toJSONString());
+                        Log.e("wy","注册填写验证码(下一步): "+jsonObject.keySet());
                         APIManager.INSTANCE.RegisterCodePost(jsonObject, new ApiCallback() {
                             @Override
                             public void success(CommonResponse<?> response) {
@@ -213,7 +213,7 @@ public class RegisterOneActivity extends MyBaseActivity<ActivityRegisterOneBindi
             return;
         }
         JSONObject jsonModel = (JSONObject) JSONObject.toJSON(new PhoneCodeHttpModel(viewModel.registerPhone.get(), viewModel.RegisterName.get(), type));
-        Log.e("wy","注册/忘记密码 获取手机验证码入参:  "+jsonModel.toJSONString());
+        Log.e("wy","注册/忘记密码 获取手机验证码入参:  "+jsonModel.keySet());
         APIManager.INSTANCE.register(jsonModel, new ApiCallback() {
             @Override
             public void success(CommonResponse<?> response) {
