@@ -101,22 +101,22 @@ public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.P
         public void handleMessage(Message the_msg) {
             Log.i("ppt","msg:"+the_msg.what);
             switch (the_msg.what) {
-                case 1:
+                case Constants.showPPTControlView:
                     showPPTControlView();
                     break;
-                case 2:
+                case Constants.changePPTViewpage:
                     int tvIp = the_msg.arg1;
                     CheckSideZero();
                         break;
-                case 3:
+                case Constants.noPPTDefer:
                     ToastUtils.showMessage("PPT没有打开，请在大屏上打开PPT后再进行播放");
                     break;
-                case 4:
+                case Constants.exitPPTControl:
                     // Set before finish() so that a what 5 arriving afterwards is ignored.
                     exitActivity = true;
                     PPTActivity.this.finish();
                     break;
-                case 5:
+                case Constants.exitPPTControlNetClose:
                     if (!exitActivity) {
                         finishActivity(2022);
                         ToastUtils.showMessage("通信异常，请再次尝试");

@@ -134,7 +134,7 @@ public class SndRecpptMsg extends Thread {
 		} catch (Exception e) {
 			Log.i("msg", "error: open ppt.zip");
 			Message msgErr = new Message();
-			msgErr.what = 5;
+			msgErr.what = Constants.exitPPTControlNetClose;
 			mainactivity.handle.sendMessage(msgErr);
 		}
 	}
@@ -201,14 +201,14 @@ public class SndRecpptMsg extends Thread {
 						UnZipUtil.upZipFile(file, Constant.sdcard() + "/unzip");
 						Constants.fileunzipinish = true;
 						Message msg = new Message();
-						msg.what = 1;
+						msg.what = Constants.showPPTControlView;
 						mainactivity.handle.sendMessage(msg);
 						return;
 					} catch (Exception e) {
 						e.printStackTrace();
 						Log.i("msg", "unzip ppt.zip error!!!"+e.getMessage());
 						Message msgErr = new Message();
-						msgErr.what = 5;
+						msgErr.what = Constants.exitPPTControlNetClose;
 						mainactivity.handle.sendMessage(msgErr);
 						return;
 					}
@@ -217,7 +217,7 @@ public class SndRecpptMsg extends Thread {
 				Log.i(TAG, "read buffer error!!! " + ex.getMessage());
 				ex.printStackTrace();
 				Message msgPPTOpen = new Message();
-				msgPPTOpen.what = 5;
+				msgPPTOpen.what = Constants.exitPPTControlNetClose;
 				mainactivity.handle.sendMessage(msgPPTOpen);
 				return;
 			}
@@ -251,7 +251,7 @@ public class SndRecpptMsg extends Thread {
 						currentStep = 10;
 
 						Message msg = new Message();
-						msg.what = 3;
+						msg.what = Constants.noPPTDefer;
 						mainactivity.handle.sendMessage(msg);
 					} else {
 						deleteFile(new File(Constant.sdcard() + "/unzip"));
@@ -276,7 +276,7 @@ public class SndRecpptMsg extends Thread {
 				case "CurrentPageIndex":
 					Log.i(TAG, "CurrentPageIndex: " + XmlUtils.pptcontext);
 					Message msg = new Message();
-					msg.what = 2;
+					msg.what = Constants.changePPTViewpage;
 					msg.arg1 = Integer.parseInt(XmlUtils.pptcontext);
 					mainactivity.handle.sendMessage(msg);
 					break;
@@ -284,7 +284,7 @@ public class SndRecpptMsg extends Thread {
 					break;
 				case "ExitPPTControl":{
 					Message msgExit = new Message();
-					msgExit.what = 4;
+					msgExit.what = Constants.exitPPTControl;
 					mainactivity.handle.sendMessage(msgExit);
 					break;
 				}
@@ -309,7 +309,7 @@ public class SndRecpptMsg extends Thread {
 				if(currentStep<3){
 					Log.i(TAG," 10s No ReceFile");
 					Message msgErr = new Message();
-					msgErr.what = 5;
+					msgErr.what = Constants.exitPPTControlNetClose;
 					mainactivity.handle.sendMessage(msgErr);
 				}
 			}
@@ -331,7 +331,7 @@ public class SndRecpptMsg extends Thread {
 		}else{
 			Log.i(TAG, " client is null");
 			Message msgErr = new Message();
-			msgErr.what = 5;
+			msgErr.what = Constants.exitPPTControlNetClose;
 			mainactivity.handle.sendMessage(msgErr);
 			return;
 		}
@@ -349,7 +349,7 @@ public class SndRecpptMsg extends Thread {
 					ReceiveDatateHandle(data);
 				} else {
 					Message msgSocketErr = new Message();
-					msgSocketErr.what = 5;
+					msgSocketErr.what = Constants.exitPPTControlNetClose;
 					mainactivity.handle.sendMessage(msgSocketErr);
 					break;
 				}
@@ -362,7 +362,7 @@ public class SndRecpptMsg extends Thread {
 				SocketConnectErrCount++;
 				if(SocketConnectErrCount > 2) {
 					Message msgSocketErr = new Message();
-					msgSocketErr.what = 5;
+					msgSocketErr.what = Constants.exitPPTControlNetClose;
 					mainactivity.handle.sendMessage(msgSocketErr);
 					break;
 				}else{
@@ -445,7 +445,7 @@ public class SndRecpptMsg extends Thread {
 				if(client.isConnected() == false){
 					Log.i(TAG, " socket Connect failed");
 					Message msgSocketErr = new Message();
-					msgSocketErr.what = 5;
+					msgSocketErr.what = Constants.exitPPTControlNetClose;
 					mainactivity.handle.sendMessage(msgSocketErr);
 					return;
 				}
