@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityAboutUsBinding;
 
@@ -21,7 +22,7 @@ public class AboutUsActivity extends MyBaseActivity<ActivityAboutUsBinding, Base
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

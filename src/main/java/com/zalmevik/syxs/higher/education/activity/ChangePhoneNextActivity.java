@@ -2,6 +2,7 @@ package com.zalmevik.syxs.higher.education.activity;
 
 import android.os.Bundle;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityChangePhoneNextBinding;
 
@@ -18,7 +19,7 @@ public class ChangePhoneNextActivity extends MyBaseActivity<ActivityChangePhoneN
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

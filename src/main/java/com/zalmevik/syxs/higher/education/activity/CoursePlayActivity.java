@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityCoursePlayBinding;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -27,7 +28,7 @@ public class CoursePlayActivity extends MyBaseActivity<ActivityCoursePlayBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.AppUtils;
@@ -42,7 +43,7 @@ public class DrawBoardActivity extends MyBaseActivity<ActivityRemoteRemarkBindin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

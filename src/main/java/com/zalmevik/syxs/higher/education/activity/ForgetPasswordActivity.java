@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fc.api.ApiCallback;
 import com.fc.bean.common.CommonResponse;
 import com.fc.bean.common.ErrorResponse;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.commonUtil.AESUtil;
 import com.zalmevik.syxs.higher.education.databinding.ActivityForgetPasswordBinding;
@@ -127,7 +128,7 @@ public class ForgetPasswordActivity extends MyBaseActivity<ActivityForgetPasswor
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.adapter.ViewPagerFragmentAdapter;
 import com.zalmevik.syxs.higher.education.databinding.ActivityGuidBinding;
@@ -30,7 +31,7 @@ public class GuidActivity extends MyBaseActivity<ActivityGuidBinding, GuidViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

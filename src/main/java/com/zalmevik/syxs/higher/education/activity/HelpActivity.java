@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fc.commonutils.ToastUtils;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.bean.UploadImage;
 import com.zalmevik.syxs.higher.education.databinding.ActivityHelpBinding;
@@ -60,7 +61,7 @@ public class HelpActivity extends MyBaseActivity<ActivityHelpBinding, HelpActivi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

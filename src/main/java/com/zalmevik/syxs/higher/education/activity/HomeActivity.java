@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
@@ -86,7 +87,7 @@ public class HomeActivity extends MyBaseActivity<ActivityHomeBinding, HomeViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zalmevik.syxs.higher.education.activity;
 
 import android.os.Bundle;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityInputOldPasswordBinding;
 
@@ -11,7 +12,7 @@ import com.zalmevik.syxs.higher.education.databinding.ActivityInputOldPasswordBi
 public class InputOldPWDdActivity extends MyBaseActivity<ActivityInputOldPasswordBinding, InputOldPWDViewModel> {
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

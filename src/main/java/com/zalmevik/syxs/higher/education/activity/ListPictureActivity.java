@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
@@ -44,7 +45,7 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
     public int initVariableId() {
         // Data-binding variable id that receives the view model. It must match the generated id
         // used by the layout.
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

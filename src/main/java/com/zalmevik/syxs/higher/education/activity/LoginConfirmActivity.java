@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.fc.commonutils.ToastUtils;
 import com.zalmevik.syxs.core.Result;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityLoginConfirmBinding;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
@@ -37,7 +38,7 @@ public class LoginConfirmActivity extends MyBaseActivity<ActivityLoginConfirmBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

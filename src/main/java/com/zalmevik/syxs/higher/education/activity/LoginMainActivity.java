@@ -2,6 +2,7 @@ package com.zalmevik.syxs.higher.education.activity;
 
 import android.os.Bundle;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityLoginMainBinding;
 
@@ -20,6 +21,6 @@ public class LoginMainActivity extends MyBaseActivity<ActivityLoginMainBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -2,6 +2,7 @@ package com.zalmevik.syxs.higher.education.activity;
 
 import android.os.Bundle;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityLoginNewBinding;
 
@@ -11,7 +12,7 @@ public class LoginNewActivity extends MyBaseActivity<ActivityLoginNewBinding, Lo
     public int initVariableId() {
         // This is the binding variable id the base activity uses to set the view model into
         // activity_login_new. It has to agree with the layout.
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

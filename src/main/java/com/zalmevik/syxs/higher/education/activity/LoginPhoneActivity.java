@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityLoginPhoneBinding;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -20,7 +21,7 @@ public class LoginPhoneActivity extends MyBaseActivity<ActivityLoginPhoneBinding
     @Override
     public int initVariableId() {
         // This has to agree with the view model variable in activity_login_phone.
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

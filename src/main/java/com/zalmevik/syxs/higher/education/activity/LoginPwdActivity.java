@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityLoginPwdBinding;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -25,7 +26,7 @@ public class LoginPwdActivity extends MyBaseActivity<ActivityLoginPwdBinding, Lo
     @Override
     public int initVariableId() {
         // 布局中 viewModel 变量的 BR id
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

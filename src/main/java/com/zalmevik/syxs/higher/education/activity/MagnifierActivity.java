@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.commonUtil.BitmapUtil;
 import com.zalmevik.syxs.higher.education.commonUtil.DragScaleView;
@@ -41,7 +42,7 @@ public class MagnifierActivity extends MyBaseActivity<ActivityMagnifierBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

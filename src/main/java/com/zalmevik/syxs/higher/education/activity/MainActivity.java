@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer;
 import com.zalmevik.commontool.ContinueFTP;
 import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
 import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.databinding.ActivityMainBinding;
@@ -89,7 +90,7 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding, MainViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fc.api.ApiCallback;
 import com.fc.bean.common.CommonResponse;
 import com.fc.bean.common.ErrorResponse;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.adapter.ChooseMsgAdapter;
 import com.zalmevik.syxs.higher.education.databinding.ActivityMessageBinding;
@@ -125,7 +126,7 @@ public class MessageActivity extends MyBaseActivity<ActivityMessageBinding, Mess
     public int initVariableId() {
         // Binding variable id under which the base class sets the view model. Every activity in
         // this package returns 3.
-        return 3;
+        return BR.viewModel;
     }
 
 

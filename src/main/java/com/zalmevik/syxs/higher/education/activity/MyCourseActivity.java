@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.view.GravityCompat;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityCourseBinding;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -57,6 +58,6 @@ public class MyCourseActivity extends MyBaseActivity<ActivityCourseBinding, MyCo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -2,6 +2,7 @@ package com.zalmevik.syxs.higher.education.activity;
 
 import android.os.Bundle;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityNewChangePwdBinding;
 
@@ -17,6 +18,6 @@ public class NewChangePWDActivity extends MyBaseActivity<ActivityNewChangePwdBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

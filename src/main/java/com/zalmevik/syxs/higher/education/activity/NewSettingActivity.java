@@ -3,6 +3,7 @@ package com.zalmevik.syxs.higher.education.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityNewSetBinding;
 
@@ -20,6 +21,6 @@ public class NewSettingActivity extends MyBaseActivity<ActivityNewSetBinding, Ne
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

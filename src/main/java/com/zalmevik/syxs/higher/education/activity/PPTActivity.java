@@ -9,6 +9,7 @@ import com.fc.commonutils.ToastUtils;
 import com.zalmevik.commontool.TCPSocketFactory;
 import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
 import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
@@ -33,7 +34,7 @@ public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.P
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.honorrollactivity.HonorRollActivity;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
@@ -575,7 +576,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     //设置挑人模式  循环0否 1是 2立即停止

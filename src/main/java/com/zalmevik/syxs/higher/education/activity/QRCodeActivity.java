@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityQrCodeBinding;
 
@@ -35,6 +36,6 @@ public class QRCodeActivity extends MyBaseActivity<ActivityQrCodeBinding, QRCode
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

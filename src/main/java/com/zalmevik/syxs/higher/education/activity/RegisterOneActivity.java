@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fc.api.ApiCallback;
 import com.fc.bean.common.CommonResponse;
 import com.fc.bean.common.ErrorResponse;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.commonUtil.AESUtil;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
@@ -59,7 +60,7 @@ public class RegisterOneActivity extends MyBaseActivity<ActivityRegisterOneBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     /**

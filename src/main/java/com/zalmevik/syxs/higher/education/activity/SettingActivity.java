@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.fc.api.ApiCallback;
 import com.fc.bean.common.CommonResponse;
 import com.fc.bean.common.ErrorResponse;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.bean.WXEventBean;
 import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
@@ -67,7 +68,7 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

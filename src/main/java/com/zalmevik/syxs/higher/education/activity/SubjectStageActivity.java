@@ -2,6 +2,7 @@ package com.zalmevik.syxs.higher.education.activity;
 
 import android.os.Bundle;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivitySubjectstageBinding;
 
@@ -13,7 +14,7 @@ public class SubjectStageActivity extends MyBaseActivity<ActivitySubjectstageBin
     @Override
     public int initVariableId() {
         // This is the same binding variable id that SettingActivity returns.
-        return 3;
+        return BR.viewModel;
     }
     @Override
     public int initContentView(Bundle savedInstanceState) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.Constant;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
@@ -64,7 +65,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.ActivityUsercenterBinding;
 import com.luck.picture.lib.tools.SPUtils;
@@ -23,7 +24,7 @@ public class UserCenterActivity extends MyBaseActivity<ActivityUsercenterBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
 import com.zalmevik.liangmutian.m23.util.ThreadPoolManager;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.bean.MQTTMessageBean;
 import com.zalmevik.syxs.higher.education.commonUtil.AppUtils;
@@ -68,7 +69,7 @@ public class WhiteBoardActivity extends MyBaseActivity<ActivityWhiteBoardBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

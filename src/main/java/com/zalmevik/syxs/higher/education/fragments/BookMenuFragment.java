@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.FragmentBookMenuBinding;
 
@@ -21,7 +22,7 @@ public class BookMenuFragment extends BaseFragment<FragmentBookMenuBinding, Book
 
   @Override
   public int initVariableId() {
-    return 3;
+    return BR.viewModel;
   }
 
   @Override

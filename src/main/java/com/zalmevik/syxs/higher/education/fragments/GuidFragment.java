@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.PagerGuidBinding;
 
@@ -25,7 +26,7 @@ public class GuidFragment extends BaseFragment<PagerGuidBinding, GuidFragmentVie
 
   @Override
   public int initVariableId() {
-    return 3;
+    return BR.viewModel;
   }
 
   @Override

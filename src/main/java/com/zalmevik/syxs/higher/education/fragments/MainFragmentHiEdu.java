@@ -39,6 +39,7 @@ import com.fc.commonutils.DxNetworkUtil;
 import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
 import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
 import com.zalmevik.syxs.android.core.util.WifiUtils;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.CustomCaptureActivity;
 import com.zalmevik.syxs.higher.education.activity.LoginConfirmActivity;
@@ -138,7 +139,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fc.commonutils.ToastUtils;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.LoginConfirmActivity;
 import com.zalmevik.syxs.higher.education.databinding.FragmentMineBinding;
@@ -250,7 +251,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.FragmentTodoBinding;
 
@@ -23,6 +24,6 @@ public class TodoFragment extends BaseFragment<FragmentTodoBinding, TodoFragment
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

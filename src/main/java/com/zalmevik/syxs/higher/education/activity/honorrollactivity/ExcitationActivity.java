@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.MyBaseActivity;
 import com.zalmevik.syxs.higher.education.adapter.StudentPointAdapter;
@@ -31,7 +32,7 @@ public class ExcitationActivity extends MyBaseActivity<ActivityExcitationBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

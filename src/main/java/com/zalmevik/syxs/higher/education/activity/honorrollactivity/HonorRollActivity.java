@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.MyBaseActivity;
 import com.zalmevik.syxs.higher.education.adapter.HonorRollAdapter;
@@ -142,7 +143,7 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.MyBaseActivity;
 import com.zalmevik.syxs.higher.education.databinding.ActivityEndScreensendBinding;
@@ -42,7 +43,7 @@ public class EndScreensendActivity extends MyBaseActivity<ActivityEndScreensendB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

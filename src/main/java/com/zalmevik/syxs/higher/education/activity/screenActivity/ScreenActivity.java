@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.MyBaseActivity;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
@@ -393,7 +394,7 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

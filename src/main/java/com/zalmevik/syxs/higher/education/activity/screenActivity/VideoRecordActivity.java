@@ -11,6 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 
 import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.MyBaseActivity;
 import com.zalmevik.syxs.higher.education.databinding.ActivityVideoBinding;
@@ -53,7 +54,7 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

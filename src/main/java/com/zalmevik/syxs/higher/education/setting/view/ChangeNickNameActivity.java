@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.MyBaseActivity;
 import com.zalmevik.syxs.higher.education.databinding.ActivityChangeNicknameBinding;
@@ -19,7 +20,7 @@ public class ChangeNickNameActivity extends MyBaseActivity<ActivityChangeNicknam
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override
