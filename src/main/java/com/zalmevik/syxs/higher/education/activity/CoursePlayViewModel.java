@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.honorrollactivity.HonorRollActivity;
 import com.zalmevik.syxs.higher.education.activity.screenActivity.ScreenActivity;
@@ -32,7 +33,7 @@ public class CoursePlayViewModel extends BaseViewModel {
      * passing a course, so the list starts empty.
      */
     public ObservableList<CoursePagerBean> pagerList = new ObservableArrayList<>();
-    public ItemBinding<CoursePagerBean> pagerItemBinding = ItemBinding.of(2, R.layout.pager_course);
+    public ItemBinding<CoursePagerBean> pagerItemBinding = ItemBinding.of(BR.item, R.layout.pager_course);
 
     public ObservableList<ToolBean> toolList = new ObservableArrayList<>();
     public ItemBinding<ToolBean> toolItemBinding;
@@ -79,7 +80,7 @@ public class CoursePlayViewModel extends BaseViewModel {
 
     private void initData() {
         // Item layouts take the bean at id 2 and the click command at id 1 (item_tool).
-        toolItemBinding = ItemBinding.<ToolBean>of(2, R.layout.item_tool).bindExtra(1, toolClickCommand);
+        toolItemBinding = ItemBinding.<ToolBean>of(2, R.layout.item_tool).bindExtra(BR.itemClickCommand, toolClickCommand);
         toolList.addAll(Arrays.asList(ToolBean.values()));
     }
 

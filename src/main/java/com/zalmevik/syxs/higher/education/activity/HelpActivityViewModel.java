@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fc.commonutils.ToastUtils;
 import com.zalmevik.syxs.core.Result;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -54,7 +55,7 @@ public class HelpActivityViewModel extends BaseViewModel {
 
     //RecyclerView需要绑定的类型。这里类型的绑定
     public ItemBinding<BaseItem> itemBinding = ItemBinding.of(new OnItemBindClass<BaseItem>()
-            .map(HelpItem.class, 2, R.layout.item_help_image_uri));
+            .map(HelpItem.class, BR.item, R.layout.item_help_image_uri));
 
 
     //每个Item的点击事件
@@ -159,7 +160,7 @@ public class HelpActivityViewModel extends BaseViewModel {
     }
 
     private void init() {
-        itemBinding.bindExtra(1, itemClick);
+        itemBinding.bindExtra(BR.itemClickCommand, itemClick);
         apiService = RetrofitManager.getInstance().create(ApiService.class);
     }
 

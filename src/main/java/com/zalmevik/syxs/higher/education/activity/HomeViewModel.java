@@ -15,6 +15,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.honorrollactivity.HonorRollActivity;
 import com.zalmevik.syxs.higher.education.activity.screenActivity.ScreenActivity;
@@ -203,7 +204,7 @@ public class HomeViewModel extends BaseViewModel {
         // The item and the click command go under fixed binding variable ids. These must match the
         // variables declared in item_tool; likewise item_ppt receives this view model as an extra.
         toolItemBinding = ItemBinding.<ToolBean>of(2, R.layout.item_tool)
-                .bindExtra(1, itemClickCommand);
+                .bindExtra(BR.itemClickCommand, itemClickCommand);
 
         //ppt模块
         pptList = new ObservableArrayList<>();
@@ -211,7 +212,7 @@ public class HomeViewModel extends BaseViewModel {
         // Pages are 1-based, and currentPage indexes pptList at currentPage - 1.
         currentPage.set(1);
         pptItemBinding = ItemBinding.<PictureCourseWare>of(2, R.layout.item_ppt)
-                .bindExtra(3, this);
+                .bindExtra(BR.viewModel, this);
         allPage = new ObservableInt();
 
         //左右手模式

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.socket.message.LocalFileBean;
@@ -47,7 +48,7 @@ public class ListPictureViewModel extends BaseViewModel {
      * Item layout variable 2 gets the picture. The extra at 3 gets this view model, so items can
      * call itemClick.
      */
-    public ItemBinding<LocalFileBean> picItemBinding = ItemBinding.of(2, R.layout.item_pic);
+    public ItemBinding<LocalFileBean> picItemBinding = ItemBinding.of(BR.item, R.layout.item_pic);
 
     public ObservableField<LocalFileBean> currentPic = new ObservableField<LocalFileBean>();
 
@@ -57,7 +58,7 @@ public class ListPictureViewModel extends BaseViewModel {
         super.onCreate();
         // Copied once at creation. Later changes to onScreenList are not reflected here.
         picList.addAll(MyApplication.getInstance().onScreenList);
-        picItemBinding = picItemBinding.bindExtra(3, this);
+        picItemBinding = picItemBinding.bindExtra(BR.viewModel, this);
         //默认选择全部的第一张图片
         if (picList.size() > 0) {
             currentPic.set(picList.get(0));

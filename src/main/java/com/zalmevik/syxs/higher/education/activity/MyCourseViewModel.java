@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.model.CourseBean;
 
@@ -39,7 +40,7 @@ public class MyCourseViewModel extends BaseViewModel {
     private void initData() {
         // Each item gets its bean under variable id 2 and courseClick under extra id 1. These ids
         // must match the variables of item_check_course.
-        courseBinding = ItemBinding.<CourseBean>of(2, R.layout.item_check_course).bindExtra(1, courseClick);
+        courseBinding = ItemBinding.<CourseBean>of(2, R.layout.item_check_course).bindExtra(BR.itemClickCommand, courseClick);
 
 
         // Twelve default beans are added, and only the second has opened set to true.

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.model.BaseItem;
 import com.zalmevik.syxs.higher.education.model.FilterGroup;
@@ -24,8 +25,8 @@ public class FilterFragmentViewModel extends BaseViewModel {
    * Layouts are chosen by element class. Both share binding variable id 2.
    */
   public ItemBinding<BaseItem> itemBinding = ItemBinding.of(new OnItemBindClass<BaseItem>()
-      .map(FilterGroup.class, 2, R.layout.item_filter_group)
-      .map(FilterNode.class, 2, R.layout.item_filter_node));
+      .map(FilterGroup.class, BR.item, R.layout.item_filter_group)
+      .map(FilterNode.class, BR.item, R.layout.item_filter_node));
 
   public FilterFragmentViewModel(Application application) {
     super(application);

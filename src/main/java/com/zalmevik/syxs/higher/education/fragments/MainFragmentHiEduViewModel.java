@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.example.ice.controlmouse.ControlPCMainActivity;
 import com.zalmevik.liangmutian.m23.PPTPlayActivity;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.UserCenterActivity;
 import com.zalmevik.syxs.higher.education.activity.screenActivity.VideoRecordActivity;
@@ -79,7 +80,7 @@ public class MainFragmentHiEduViewModel extends BaseViewModel {
      * constructor. Both ids must match the variables declared in item_hiedu_home.
      */
     public ItemBinding<BaseItem> itemBinding = ItemBinding.of(new OnItemBindClass<BaseItem>()
-            .map(HiEduHomeItem.class, 2, R.layout.item_hiedu_home));
+            .map(HiEduHomeItem.class, BR.item, R.layout.item_hiedu_home));
 
     public ObservableList<BaseItem> items = new ObservableArrayList<>();
 
@@ -119,7 +120,7 @@ public class MainFragmentHiEduViewModel extends BaseViewModel {
         super(application);
         // Field initializers run before the constructor body, so itemClick is already set here
         // even though it is declared further down.
-        itemBinding.bindExtra(1, itemClick);
+        itemBinding.bindExtra(BR.itemClickCommand, itemClick);
 
         // This must be assigned before getUserDetails, which uses apiService straight away.
         apiService = RetrofitManager.getInstance().create(ApiService.class);

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalmevik.syxs.core.Result;
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.MagnifierActivity;
 import com.zalmevik.syxs.higher.education.activity.MyCourseActivity;
@@ -51,8 +52,8 @@ public class MainFragmentViewModel extends BaseViewModel {
      * Only CourseBean and NoDataBean have layouts, so items must hold nothing else.
      */
     public ItemBinding<BaseItem> itemBinding = ItemBinding.of(new OnItemBindClass<BaseItem>()
-            .map(CourseBean.class, 2, R.layout.item_course)
-            .map(NoDataBean.class, 2, R.layout.item_empty)
+            .map(CourseBean.class, BR.item, R.layout.item_course)
+            .map(NoDataBean.class, BR.item, R.layout.item_empty)
     );
 
     public ObservableList<BaseItem> items = new ObservableArrayList<>();
@@ -61,7 +62,7 @@ public class MainFragmentViewModel extends BaseViewModel {
         super(application);
         // itemClick is already initialized, because field initializers run before the constructor
         // body.
-        itemBinding.bindExtra(1, itemClick);
+        itemBinding.bindExtra(BR.itemClickCommand, itemClick);
 
         apiService = RetrofitManager.getInstance().create(ApiService.class);
 

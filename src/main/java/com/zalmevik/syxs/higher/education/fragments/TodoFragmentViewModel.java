@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.model.BaseItem;
 import com.zalmevik.syxs.higher.education.model.DateBean;
@@ -24,8 +25,8 @@ public class TodoFragmentViewModel extends BaseViewModel {
      */
     public ItemBinding<BaseItem> itemBinding =
             ItemBinding.of(new OnItemBindClass<BaseItem>()
-                    .map(DateBean.class, 2, R.layout.item_date)
-                    .map(HomeWorkBean.class, 2, R.layout.item_homework)
+                    .map(DateBean.class, BR.item, R.layout.item_date)
+                    .map(HomeWorkBean.class, BR.item, R.layout.item_homework)
             );
 
     // recycle item的数据
