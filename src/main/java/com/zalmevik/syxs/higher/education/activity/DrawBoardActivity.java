@@ -11,6 +11,7 @@ import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.AppUtils;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.databinding.ActivityRemoteRemarkBinding;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.MsgRepost;
 import com.zalmevik.syxs.higher.education.socket.message.RemarkMsg;
@@ -58,7 +59,7 @@ public class DrawBoardActivity extends MyBaseActivity<ActivityRemoteRemarkBindin
         // finishes. onExitClick also routes here, so both ways out send it. The 0 and the type 4
         // are passed as they stand.
         RemarkMsg remarkMsgBean = new RemarkMsg(MyApplication.getInstance().getSn(), 0, AppUtils.getIPAddress(this));
-        MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), remarkMsgBean, false);
+        MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), remarkMsgBean, false);
         WebSocketManager.getInstance().sendMsg(msgRepost);
     }
     public void onRedoClick(View view) {

@@ -27,6 +27,7 @@ import com.zalmevik.syxs.higher.education.dialog.MainSettingDialog;
 import com.zalmevik.syxs.higher.education.dialog.TitleListDialog;
 import com.zalmevik.syxs.higher.education.manager.TimerManager;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallLogUploadMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallSwitchPageNumberMsg;
@@ -412,7 +413,7 @@ public class HomeActivity extends MyBaseActivity<ActivityHomeBinding, HomeViewMo
 
     private void reply(String msgSeq) {
         CallTeachingToolsMsgResponse response = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
-        MsgRepost<CallTeachingToolsMsgResponse> repost = new MsgRepost<>(msgSeq, "", 5,
+        MsgRepost<CallTeachingToolsMsgResponse> repost = new MsgRepost<>(msgSeq, "", SocketConstants.COMMAND_TYPE_RESPONSE,
                 SPUtils.getInstance().getString("token"), response, false);
         WebSocketManager.getInstance().sendMsg(repost);
     }
@@ -451,7 +452,7 @@ public class HomeActivity extends MyBaseActivity<ActivityHomeBinding, HomeViewMo
         } else if (requestCode == UCrop.REQUEST_CROP) {
             // The spotlight screen has closed, so the big screen turns its spotlight off.
             CallTeachingToolsMsg closeMsg = new CallTeachingToolsMsg(2, 1);
-            MsgRepost<CallTeachingToolsMsg> repost = new MsgRepost<>("" + DateUtils.getTimeStampRandom(), "", 4,
+            MsgRepost<CallTeachingToolsMsg> repost = new MsgRepost<>("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG,
                     SPUtils.getInstance().getString("token"), closeMsg, false);
             WebSocketManager.getInstance().sendMsg(repost);
         } else if (requestCode == Constants.REQUEST_CODE_SCAN) {
@@ -497,7 +498,7 @@ public class HomeActivity extends MyBaseActivity<ActivityHomeBinding, HomeViewMo
                 if (!files.isEmpty()) {
                     UploadPictureMsg uploadMsg = new UploadPictureMsg(MyApplication.getInstance().getSn(),
                             COMMAND_UPLOAD_PICTURE, files.size(), files);
-                    MsgRepost<UploadPictureMsg> repost = new MsgRepost<>("" + DateUtils.getTimeStampRandom(), "", 4,
+                    MsgRepost<UploadPictureMsg> repost = new MsgRepost<>("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG,
                             SPUtils.getInstance().getString("token"), uploadMsg, false);
                     WebSocketManager.getInstance().sendMsg(repost);
                 }

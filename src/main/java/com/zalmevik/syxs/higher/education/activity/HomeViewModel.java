@@ -25,6 +25,7 @@ import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCrop;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCropActivity;
 import com.zalmevik.syxs.higher.education.model.ToolBean;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallSwitchPageNumberMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsg;
@@ -250,7 +251,7 @@ public class HomeViewModel extends BaseViewModel {
             clientOpenCoursewareMsgItem.setPage_index(num);
             MsgRepost repost = new MsgRepost(DateUtils.getTimeStampRandom(),
                     "",
-                    4,
+                    SocketConstants.COMMAND_TYPE_MSG,
                     SPUtils.getInstance().getString("token"),
                     clientOpenCoursewareMsgItem,
                     false);
@@ -312,7 +313,7 @@ public class HomeViewModel extends BaseViewModel {
 
             MsgRepost repost = new MsgRepost(DateUtils.getTimeStampRandom(),
                     "",
-                    4,
+                    SocketConstants.COMMAND_TYPE_MSG,
                     SPUtils.getInstance().getString("token"),
                     clientOpenCoursewareMsgItem,
                     false);
@@ -332,7 +333,7 @@ public class HomeViewModel extends BaseViewModel {
             clientOpenCoursewareMsgItem.setOperation(0);
             MsgRepost repost = new MsgRepost(DateUtils.getTimeStampRandom(),
                     "",
-                    4,
+                    SocketConstants.COMMAND_TYPE_MSG,
                     SPUtils.getInstance().getString("token"),
                     clientOpenCoursewareMsgItem,
                     false);
@@ -408,7 +409,7 @@ public class HomeViewModel extends BaseViewModel {
         MainGetPictureMsg mainGetPictureMsg = new MainGetPictureMsg(index);
         MsgRepost repost = new MsgRepost(DateUtils.getTimeStampRandom(),
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 mainGetPictureMsg,
                 false);
@@ -535,7 +536,7 @@ public class HomeViewModel extends BaseViewModel {
                 AppUtils.getIPAddress(Utils.getContext()));
         MsgRepost repost = new MsgRepost(DateUtils.getTimeStampRandom(),
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 remarkMsg,
                 false);
@@ -565,7 +566,7 @@ public class HomeViewModel extends BaseViewModel {
         MsgRepost msgRepost = new MsgRepost(
                 DateUtils.getTimeStampRandom() + "",
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 callTeachingToolsMsg,
                 false);
@@ -581,7 +582,7 @@ public class HomeViewModel extends BaseViewModel {
         MsgRepost msgRepost = new MsgRepost(
                 DateUtils.getTimeStampRandom() + "",
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 callTeachingToolsMsg,
                 false);
@@ -609,7 +610,7 @@ public class HomeViewModel extends BaseViewModel {
         MsgRepost msgRepost = new MsgRepost(
                 DateUtils.getTimeStampRandom() + "",
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 callTeachingToolsMsg,
                 false);
@@ -635,7 +636,7 @@ public class HomeViewModel extends BaseViewModel {
         MsgRepost msgRepost = new MsgRepost(
                 DateUtils.getTimeStampRandom() + "",
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 callTeachingToolsMsg,
                 false);
@@ -664,7 +665,7 @@ public class HomeViewModel extends BaseViewModel {
         MsgRepost msgRepost = new MsgRepost(
                 DateUtils.getTimeStampRandom() + "",
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 callTeachingToolsMsg,
                 false);
@@ -679,7 +680,7 @@ public class HomeViewModel extends BaseViewModel {
         MsgRepost msgRepost = new MsgRepost(
                 DateUtils.getTimeStampRandom() + "",
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 callTeachingToolsMsg,
                 false);
@@ -696,7 +697,7 @@ public class HomeViewModel extends BaseViewModel {
         MsgRepost msgRepost = new MsgRepost(
                 DateUtils.getTimeStampRandom() + "",
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 callTeachingToolsMsg,
                 false);
@@ -831,7 +832,7 @@ public class HomeViewModel extends BaseViewModel {
                 clientOpenCoursewareMsgItem.getFile_path());
         MsgRepost repost = new MsgRepost(DateUtils.getTimeStampRandom(),
                 "",
-                4,
+                SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"),
                 command,
                 false);

@@ -14,6 +14,7 @@ import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.commonUtil.MoveView;
 import com.zalmevik.syxs.higher.education.databinding.ActivityListPictureBinding;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallLogUploadMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsgResponse;
@@ -92,7 +93,7 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                         // times is read only after setRotate has run. The sent angle is that count
                         // times 90, e.g. 3 gives 270.
                         rotateMsg rotate = new rotateMsg(pic.getFile_id(), binding.mvMovePage.times * 90);
-                        MsgRepost<rotateMsg> main = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), rotate, false);
+                        MsgRepost<rotateMsg> main = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), rotate, false);
                         // Records command and sequence so the type 5 response can find and drop
                         // it.
                         MyApplication.getInstance().addList(rotate.getCommand(), main.getMsgSeq());
@@ -116,7 +117,7 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                             public void OnMove(float x, float y) {
                                 Log.e("MoveView", "x = " + x + ",y = " + y);
                                 MoveMsg move = new MoveMsg(pic.getFile_id(), x, y);
-                                MsgRepost<MoveMsg> main = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), move, false);
+                                MsgRepost<MoveMsg> main = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), move, false);
                                 MyApplication.getInstance().addList(move.getCommand(), main.getMsgSeq());
                                 (WebSocketManager.getInstance()).sendMsg(main);
                             }
@@ -144,7 +145,7 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                         // list.
                         MyApplication.getInstance().onScreenList.remove(pic);
                         deleteMsg delete = new deleteMsg(MyApplication.getInstance().getSn(), 15, file_id);
-                        MsgRepost<deleteMsg> deleteRepost = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), delete, false);
+                        MsgRepost<deleteMsg> deleteRepost = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), delete, false);
                         MyApplication.getInstance().addList(15, deleteRepost.getMsgSeq());
                         (WebSocketManager.getInstance()).sendMsg(deleteRepost);
 
@@ -185,7 +186,7 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                         ControlTeachToolMsg.picture_scale picture_scale = new ControlTeachToolMsg.picture_scale(image_id, scale);
                         ControlTeachToolMsg teachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 16, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, null, null, picture_scale);
                         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(16, teachToolMsg);
-                        MsgRepost<ControlTeachingContainMsg> repost = new MsgRepost<>(DateUtils.getTimeStampRandom() + "", "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+                        MsgRepost<ControlTeachingContainMsg> repost = new MsgRepost<>(DateUtils.getTimeStampRandom() + "", "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
                         // Only sent, and only recorded, while connected. Otherwise the scale
                         // changes locally only.
                         if ((WebSocketManager.getInstance()).isConnected()) {
@@ -225,7 +226,7 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
         ControlTeachToolMsg.picture_position move = new ControlTeachToolMsg.picture_position(move_pic_id, position);
         ControlTeachToolMsg teachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 15, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, null, move, null);
         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(15, teachToolMsg);
-        MsgRepost<ControlTeachingContainMsg> repost = new MsgRepost<>(DateUtils.getTimeStampRandom() + "", "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+        MsgRepost<ControlTeachingContainMsg> repost = new MsgRepost<>(DateUtils.getTimeStampRandom() + "", "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if ((WebSocketManager.getInstance()).isConnected()) {
             MyApplication.getInstance().addList(15, repost.getMsgSeq());
             (WebSocketManager.getInstance()).sendMsg(repost);

@@ -24,6 +24,7 @@ import com.zalmevik.syxs.higher.education.http.post.settingInfoResponse;
 import com.zalmevik.syxs.higher.education.model.EvaluateSocketRquest;
 import com.zalmevik.syxs.higher.education.model.HonorReceiveDataResponse;
 import com.zalmevik.syxs.higher.education.model.ListBean;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallLogUploadMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsg;
@@ -112,7 +113,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                         } else {
                             //呼叫返回
                             CallTeachingToolsMsgResponse bean = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
-                            MsgRepost msgRepost = new MsgRepost(jsonObj.getString("msgSeq"), "", 5,
+                            MsgRepost msgRepost = new MsgRepost(jsonObj.getString("msgSeq"), "", SocketConstants.COMMAND_TYPE_RESPONSE,
                                     SPUtils.getInstance().getString("token"), bean, false);
                             WebSocketManager.getInstance().sendMsg(msgRepost);
 
@@ -270,7 +271,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                 0, 0, 0, 0,null,classid);
         // Command 20 carries the chosen class_id to the other end.
         ControlTeachingContainMsg controlTeachingContainMsg = new ControlTeachingContainMsg(20, bean);
-        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4,
+        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
         WebSocketManager.getInstance().sendMsg(msgRepost);
         // Both class messages are recorded under key 13. Mode messages use 12, and evaluations use
@@ -288,7 +289,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                 0, null, 0, 0, 0, 0,
                 0, 0, 0, 0,null,classId);
         ControlTeachingContainMsg controlTeachingContainMsg = new ControlTeachingContainMsg(21, bean);
-        MsgRepost msgRepost1 = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4,
+        MsgRepost msgRepost1 = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
         WebSocketManager.getInstance().sendMsg(msgRepost1);
         MyApplication.getInstance().addList(13, msgRepost1.getMsgSeq());
@@ -510,7 +511,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
         CallTeachingToolsMsg bean2 = new CallTeachingToolsMsg(4, 1);
         // The close message is sent after super.onDestroy. Unlike the other requests, it is not
         // recorded with addList.
-        MsgRepost msgRepost2 = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4,
+        MsgRepost msgRepost2 = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"), bean2, false);
         WebSocketManager.getInstance().sendMsg(msgRepost2);
 
@@ -559,7 +560,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
         // message.
         EvaluateSocketRquest request = new EvaluateSocketRquest(MyApplication.getInstance().getSn(), 19, listBeans, type);
 
-        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), request, false);
+        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), request, false);
 
         // The sequence is recorded under key 19 before sending, unlike setRandom_type, which also
         // records first, and the class messages, which record after.
@@ -587,7 +588,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                 0, null, 0, 0, 0, 0,
                 0, 0, 0, random_type,null);
         ControlTeachingContainMsg controlTeachingContainMsg = new ControlTeachingContainMsg(13, bean);
-        MsgRepost msgRepost1 = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4,
+        MsgRepost msgRepost1 = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG,
                 SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
         MyApplication.getInstance().addList(12, msgRepost1.getMsgSeq());
         WebSocketManager.getInstance().sendMsg(msgRepost1);

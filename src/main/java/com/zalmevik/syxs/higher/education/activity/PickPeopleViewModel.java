@@ -16,6 +16,7 @@ import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.model.StudentInfosBean;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallLogUploadMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsgResponse;
@@ -131,7 +132,7 @@ public class PickPeopleViewModel extends BaseViewModel {
                             // msgSeq. The acknowledgement is sent whether or not any students came
                             // back.
                             CallTeachingToolsMsgResponse callTeachingToolsMsgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "");
-                            MsgRepost reportMsg = new MsgRepost(jsonObject.getString("msgSeq"), "", 5, SPUtils.getInstance().getString("token"),callTeachingToolsMsgResponse,false);
+                            MsgRepost reportMsg = new MsgRepost(jsonObject.getString("msgSeq"), "", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"),callTeachingToolsMsgResponse,false);
                             WebSocketManager.getInstance().sendMsg(reportMsg);
 
                             // Names are shown only for 1 to 4 students. Any other count leaves the
@@ -266,7 +267,7 @@ public class PickPeopleViewModel extends BaseViewModel {
         ControlTeachToolMsg controlTeachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 11, 0, 0, null, 0, 0, 0, 0, 0, 0, random_count, 0, null);
         ControlTeachingContainMsg controlTeachingContainMsg = new ControlTeachingContainMsg(11, controlTeachToolMsg);
         //msgSeq 使用随机时间戳
-        MsgRepost reportMsg = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", 4, SPUtils.getInstance().getString("token"), controlTeachingContainMsg,false);
+        MsgRepost reportMsg = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), controlTeachingContainMsg,false);
         WebSocketManager.getInstance().sendMsg(reportMsg);
     }
 

@@ -17,6 +17,7 @@ import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.commonUtil.EasyPickerView;
 import com.zalmevik.syxs.higher.education.databinding.ActivityTimeTaskBinding;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallLogUploadMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsg;
@@ -200,7 +201,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
                             // screen. A type 5 reply carrying the same msgSeq is sent before finishing.
                             if(msg.getTool_index()==3&&msg.getControl_cmd()==1){
                                 CallTeachingToolsMsgResponse msgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
-                                MsgRepost rep = new MsgRepost(object.getString("msgSeq"),"", 5, SPUtils.getInstance().getString("token"), msgResponse,false);
+                                MsgRepost rep = new MsgRepost(object.getString("msgSeq"),"", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), msgResponse,false);
                                 WebSocketManager.getInstance().sendMsg(rep);//返回响应消息
                                 TimeTaskActivity.this.finish();
                             }
@@ -215,7 +216,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
                         // The reply is sent before the command is applied, and for every
                         // control_cmd, including ones the switch ignores.
                         CallTeachingToolsMsgResponse msgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "");
-                        MsgRepost rep = new MsgRepost(object.getString("msgSeq"),"", 5, SPUtils.getInstance().getString("token"), msgResponse,false);
+                        MsgRepost rep = new MsgRepost(object.getString("msgSeq"),"", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), msgResponse,false);
                         WebSocketManager.getInstance().sendMsg(rep);//返回响应消息
 
                         // These control_cmd values are the same codes this class sends: 6
@@ -589,7 +590,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(6, notifyClassStatusMsg);
         // Type 4 is an outgoing command. Its msgSeq comes from a timestamp, and a reply to it
         // arrives as type 5 with the same msgSeq.
-        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             // The msgSeq is registered under the command code before sending, so an
             // acknowledgement that arrives at once can still be matched in onMessage. Nothing is
@@ -606,7 +607,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
         ControlTeachToolMsg notifyClassStatusMsg;
         notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 19, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, null,isFullScreen);
         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(19, notifyClassStatusMsg);
-        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(19, rep.getMsgSeq());
             WebSocketManager.getInstance().sendMsg(rep);
@@ -621,7 +622,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
         // positionally in the constructor.
         ControlTeachToolMsg notifyClassStatusMsg = ControlTeachToolMsg.getHourMsg(MyApplication.getInstance().getSn(), hour);
         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(23, notifyClassStatusMsg);
-        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(23, rep.getMsgSeq());
             WebSocketManager.getInstance().sendMsg(rep);
@@ -635,7 +636,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
         ControlTeachToolMsg notifyClassStatusMsg;
         notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 7, 0, 0, null, 0, 0, minute, 0, 0, 0, 0, 0, null);
         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(7, notifyClassStatusMsg);
-        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(7, rep.getMsgSeq());
             WebSocketManager.getInstance().sendMsg(rep);
@@ -649,7 +650,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
         ControlTeachToolMsg notifyClassStatusMsg;
         notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 8, 0, 0, null, 0, 0, 0, second, 0, 0, 0, 0, null);
         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(8, notifyClassStatusMsg);
-        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(8, rep.getMsgSeq());
             WebSocketManager.getInstance().sendMsg(rep);
@@ -665,7 +666,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
         // timer_ctrl: 0 start, 1 reset, 2 pause/resume.
         notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 9, 0, 0, null, 0, 0, 0, 0, lc_timer_ctrl, 0, 0, 0, null);
         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(9, notifyClassStatusMsg);
-        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(9, rep.getMsgSeq());
             Log.e("wy", "给服务器发送消息开始倒计时:   "+lc_timer_ctrl);
@@ -681,7 +682,7 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
         // stopwatch_ctrl: 0 start, 1 reset, 2 pause. Incoming control 2 toggles instead.
         notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 10, 0, 0, null, 0, 0, 0, 0, 0, stopwatch_ctrl, 0, 0, null);
         ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(10, notifyClassStatusMsg);
-        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), containMsg, false);
+        MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(10, rep.getMsgSeq());
             WebSocketManager.getInstance().sendMsg(rep);

@@ -21,6 +21,7 @@ import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.model.EvaluateSocketRquest;
 import com.zalmevik.syxs.higher.education.model.ListBean;
 import com.zalmevik.syxs.higher.education.model.StudentInfosBean;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.ControlTeachToolMsg;
 import com.zalmevik.syxs.higher.education.socket.message.ControlTeachingContainMsg;
@@ -187,7 +188,7 @@ public class HonorRollAdapter extends RecyclerView.Adapter<HonorRollAdapter.View
         listBeans.add(webSocketResponse);
         EvaluateSocketRquest evaluateSocketRquest = new EvaluateSocketRquest(MyApplication.getInstance().getSn(), 19, listBeans, writeType);
         // The sequence is a timestamp plus random value. The token comes from SPUtils.
-        MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", 4, SPUtils.getInstance().getString("token"), evaluateSocketRquest, false);
+        MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), evaluateSocketRquest, false);
         // The pending sequence is recorded under key 19.
         MyApplication.getInstance().addList(19, msgRepost.getMsgSeq());
         WebSocketManager.getInstance().sendMsg(msgRepost);
@@ -199,7 +200,7 @@ public class HonorRollAdapter extends RecyclerView.Adapter<HonorRollAdapter.View
         ControlTeachToolMsg msg=new ControlTeachToolMsg(MyApplication.getInstance().getSn(),22,0,0,null
                 ,0,0,0,0,0,0,0,0,null,"0",sType,nStudentId);
         ControlTeachingContainMsg msg1 =new ControlTeachingContainMsg(22,msg);
-        MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", 4, SPUtils.getInstance().getString("token"), msg1, false);
+        MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), msg1, false);
         // The pending sequence is recorded under key 13.
         MyApplication.getInstance().addList(13, msgRepost.getMsgSeq());
         WebSocketManager.getInstance().sendMsg(msgRepost);

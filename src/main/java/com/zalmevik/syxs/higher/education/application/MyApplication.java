@@ -26,6 +26,7 @@ import com.zalmevik.syxs.higher.education.commonUtil.ZipUtil;
 import com.zalmevik.syxs.higher.education.http.httputil.APIManager;
 import com.zalmevik.syxs.higher.education.http.post.UploadLogFileModel;
 import com.zalmevik.syxs.higher.education.model.Constants;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsgResponse;
 import com.zalmevik.syxs.higher.education.socket.message.LocalFileBean;
@@ -168,7 +169,7 @@ public class MyApplication extends BaseApplication implements IApp, CameraXConfi
         // The request is acknowledged with code 200 over the websocket before zipping starts. The
         // reply takes a fresh number from getSn.
         CallTeachingToolsMsgResponse data = new com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(),200,"");
-        MsgRepost msgRepost = new MsgRepost(msgId,"",5, SPUtils.getInstance().getString("token"),data,false);
+        MsgRepost msgRepost = new MsgRepost(msgId,"",SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"),data,false);
         WebSocketManager.getInstance().sendMsg(msgRepost);
         // Zipping runs on the calling thread. The upload is then started with the single-file
         // list.

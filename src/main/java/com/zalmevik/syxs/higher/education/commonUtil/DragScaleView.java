@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallLogUploadMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsg;
@@ -161,7 +162,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                         CallTeachingToolsMsg messageBean = JSON.parseObject(msg.toJSONString(), CallTeachingToolsMsg.class);
                         if (messageBean.getTool_index() == 1 && messageBean.getControl_cmd() == 1) {
                             CallTeachingToolsMsgResponse msgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
-                            MsgRepost msgRepost = new MsgRepost(msgSeq, "", 5, SPUtils.getInstance().getString("token"), msgResponse, false);
+                            MsgRepost msgRepost = new MsgRepost(msgSeq, "", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), msgResponse, false);
                             WebSocketManager.getInstance().sendMsg(msgRepost);
                             if (onClickFinish != null) {
                                 onClickFinish.Finish();
@@ -173,7 +174,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                 } else if (eventID == 13) {
                     //呼叫放大镜
                     CallTeachingToolsMsgResponse msgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "");
-                    MsgRepost msgRepost = new MsgRepost(msgSeq, "", 5, SPUtils.getInstance().getString("token"), msgResponse, false);
+                    MsgRepost msgRepost = new MsgRepost(msgSeq, "", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), msgResponse, false);
                     WebSocketManager.getInstance().sendMsg(msgRepost);
 
                     ControlTeachToolMsg messageBean = JSON.parseObject(msg.toJSONString(), ControlTeachToolMsg.class);
@@ -264,7 +265,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                         CallTeachingToolsMsg messageBean = JSON.parseObject(msg.toJSONString(), CallTeachingToolsMsg.class);
                         if (messageBean.getTool_index() == 1 && messageBean.getControl_cmd() == 1) {
                             CallTeachingToolsMsgResponse msgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
-                            MsgRepost msgRepost = new MsgRepost(msgSeq, "", 5 , SPUtils.getInstance().getString("token"), msgResponse, false);
+                            MsgRepost msgRepost = new MsgRepost(msgSeq, "", SocketConstants.COMMAND_TYPE_RESPONSE , SPUtils.getInstance().getString("token"), msgResponse, false);
                             if (WebSocketManager.getInstance().isLocalConnected()) {
                                 UDPManager.getInstance().sendMessage(msgRepost, 19002);
                             } else {
@@ -280,7 +281,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                 } else if (eventID == 13) {
                     //呼叫放大镜
                     CallTeachingToolsMsgResponse msgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "");
-                    MsgRepost msgRepost = new MsgRepost(msgSeq, "", 5, SPUtils.getInstance().getString("token"), msgResponse, false);
+                    MsgRepost msgRepost = new MsgRepost(msgSeq, "", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), msgResponse, false);
 
                     if (WebSocketManager.getInstance().isLocalConnected()) {
                         UDPManager.getInstance().sendMessage(msgRepost, 19002);
@@ -339,7 +340,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
 
     public void sendFinish() {
         CallTeachingToolsMsg msgBack = new CallTeachingToolsMsg(1, 1);
-        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), msgBack, false);
+        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), msgBack, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(12, msgRepost.getMsgSeq());
             WebSocketManager.getInstance().sendMsg(msgRepost);
@@ -354,7 +355,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                 0, 0, times, null, 0,
                 0, 0, 0, 0, 0, 0, 0, null);
         ControlTeachingContainMsg msg = new ControlTeachingContainMsg(0, controlTeachToolMsg);
-        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), msg, false);
+        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), msg, false);
         MyApplication.getInstance().addList(0, msgRepost.getMsgSeq());
         if (WebSocketManager.getInstance().isLocalConnected()) {
             UDPManager.getInstance().sendMessage(msgRepost, 19002);
@@ -371,7 +372,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                 1, style, 0, null, 0,
                 0, 0, 0, 0, 0, 0, 0, null);
         ControlTeachingContainMsg msg = new ControlTeachingContainMsg(1, controlTeachToolMsg);
-        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), msg, false);
+        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), msg, false);
         MyApplication.getInstance().addList(1, msgRepost.getMsgSeq());
         if (WebSocketManager.getInstance().isLocalConnected()) {
             UDPManager.getInstance().sendMessage(msgRepost, 19002);
@@ -395,7 +396,7 @@ public class DragScaleView extends View implements View.OnTouchListener {
                 2, SPUtils.getInstance().getInt("Style"), 0, pos_size, 0,
                 0, 0, 0, 0, 0, 0, 0, null);
         ControlTeachingContainMsg msg = new ControlTeachingContainMsg(2, controlTeachToolMsg);
-        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().getString("token"), msg, false);
+        MsgRepost msgRepost = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), msg, false);
         Log.e("Bitmap", JSONObject.toJSONString(msgRepost));
         MyApplication.getInstance().addList(2, msgRepost.getMsgSeq());
         if (WebSocketManager.getInstance().isLocalConnected()) {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.ConnectStateMsg;
 import com.zalmevik.syxs.higher.education.socket.message.MsgRepost;
@@ -65,7 +66,7 @@ public class TimerManager {
                 if (WebSocketManager.getInstance().isLocalConnected()) {
                     ConnectStateMsg connectStateMsg = new ConnectStateMsg(MyApplication.getInstance().getSn(), 29, 1, phoneName,
                             formatTime(seconds));
-                    MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom(), "", 4,
+                    MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG,
                             SPUtils.getInstance().getString("token"), connectStateMsg, false);
                     WebSocketManager.getInstance().sendMsg(msgRepost);
                 }

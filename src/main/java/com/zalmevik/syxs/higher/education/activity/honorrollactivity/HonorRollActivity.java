@@ -27,6 +27,7 @@ import com.zalmevik.syxs.higher.education.model.EvaluateSocketRquest;
 import com.zalmevik.syxs.higher.education.model.HonorReceiveDataResponse;
 import com.zalmevik.syxs.higher.education.model.ListBean;
 import com.zalmevik.syxs.higher.education.model.StudentInfosBean;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsg;
 import com.zalmevik.syxs.higher.education.socket.message.ControlTeachToolMsg;
@@ -268,7 +269,7 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
         // The switch message is sent before the listener is removed.
         CallTeachingToolsMsg teach_tool_switchMsg = new CallTeachingToolsMsg(12, 1);
         MsgRepost<CallTeachingToolsMsg> webSocketMsgEntityMsgRepost1 = new MsgRepost<>("" +
-                DateUtils.getTimeStampRandom(), "", 4, SPUtils.getInstance().
+                DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().
                 getString("token"), teach_tool_switchMsg, false);
         WebSocketManager.getInstance().sendMsg(webSocketMsgEntityMsgRepost1);
 

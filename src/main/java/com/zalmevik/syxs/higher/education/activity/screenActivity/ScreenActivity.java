@@ -26,6 +26,7 @@ import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.AppUtils;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.databinding.ActivityScreenBinding;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallLogUploadMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsgResponse;
@@ -223,7 +224,7 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
                         Log.e(TAG, "收到大传小的WebSocket消息：" + msgContent.toJSONString());
                         //要做一个应答
                         CallTeachingToolsMsgResponse callTeachingToolsMsg = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
-                        MsgRepost<CallTeachingToolsMsgResponse> msgRepost = new MsgRepost<>(jsonObject.getString("msgSeq"), "", 5, SPUtils.getInstance().getString("token"), callTeachingToolsMsg, false);
+                        MsgRepost<CallTeachingToolsMsgResponse> msgRepost = new MsgRepost<>(jsonObject.getString("msgSeq"), "", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), callTeachingToolsMsg, false);
                         WebSocketManager.getInstance().sendMsg(msgRepost);
 
 
@@ -272,7 +273,7 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
                         10000, AppUtils.getIPAddress(this), sendPort);
         MsgRepost<StartScreenMsg> msgRepost =
                 new MsgRepost<>("" + DateUtils.getTimeStampRandom(), "",
-                        4, SPUtils.getInstance().getString("token"), screenMsg, false);
+                        SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), screenMsg, false);
         // Registers the msgSeq so that the type-5 reply can be matched in onMessage.
         MyApplication.getInstance().addList(10, msgRepost.getMsgSeq());
         WebSocketManager.getInstance().sendMsg(msgRepost);
@@ -434,7 +435,7 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
                         10000, "0", 0);
         MsgRepost<StartScreenMsg> msgRepost =
                 new MsgRepost<>("" + DateUtils.getTimeStampRandom(), "",
-                        4,
+                        SocketConstants.COMMAND_TYPE_MSG,
                         SPUtils.getInstance().getString("token"), screenMsg, false);
         MyApplication.getInstance().addList(10, msgRepost.getMsgSeq());
         WebSocketManager.getInstance().sendMsg(msgRepost);
@@ -480,7 +481,7 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
                             10000, AppUtils.getIPAddress(this), sendPort);
             MsgRepost<StartScreenMsg> msgRepost =
                     new MsgRepost<>("" + DateUtils.getTimeStampRandom(), "",
-                            4,
+                            SocketConstants.COMMAND_TYPE_MSG,
                             SPUtils.getInstance().getString("token"), screenMsg, false);
             MyApplication.getInstance().addList(10, msgRepost.getMsgSeq());
             WebSocketManager.getInstance().sendMsg(msgRepost);
@@ -502,7 +503,7 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
         Log.e(TAG, "getIPAddress: " + AppUtils.getIPAddress(this) +  " sendPort:" + sendPort);
         MsgRepost<StartScreenMsg> msgRepost =
                 new MsgRepost<>("" + DateUtils.getTimeStampRandom(), "",
-                        4,
+                        SocketConstants.COMMAND_TYPE_MSG,
                         SPUtils.getInstance().getString("token"), startScreenMsg, false);
         MyApplication.getInstance().addList(10, msgRepost.getMsgSeq());
         WebSocketManager.getInstance().sendMsg(msgRepost);

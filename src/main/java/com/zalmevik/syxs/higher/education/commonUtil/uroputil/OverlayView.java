@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallLogUploadMsg;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsg;
@@ -147,7 +148,7 @@ public class OverlayView extends View {
                                 if (callTeachingToolsMsg.getTool_index() == 2 && callTeachingToolsMsg.getControl_cmd() == 1) {
                                     CallTeachingToolsMsgResponse callTeachingToolsMsgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
                                     MsgRepost respMsg = new MsgRepost(msg.getString("msgSeq"), "",
-                                            5, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
+                                            SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
 
                                     WebSocketManager.getInstance().sendMsg(respMsg);
                                     onClickFinish.Finish();
@@ -160,7 +161,7 @@ public class OverlayView extends View {
 
                             CallTeachingToolsMsgResponse callTeachingToolsMsgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "");
                             MsgRepost respMsg = new MsgRepost(msg.getString("msgSeq"), "",
-                                    5, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
+                                    SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
                             WebSocketManager.getInstance().sendMsg(respMsg);
 
                             switch (controlTeachToolMsg.getControl_cmd()) {
@@ -303,7 +304,7 @@ public class OverlayView extends View {
                                 if (callTeachingToolsMsg.getTool_index() == 2 && callTeachingToolsMsg.getControl_cmd() == 1) {
                                     CallTeachingToolsMsgResponse callTeachingToolsMsgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
                                     MsgRepost respMsg = new MsgRepost(msg.getString("msgSeq"), "",
-                                            5, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
+                                            SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
 
                                     if(WebSocketManager.getInstance().isLocalConnected()) {
                                         UDPManager.getInstance().sendMessage(respMsg,19002);
@@ -320,7 +321,7 @@ public class OverlayView extends View {
 
                             CallTeachingToolsMsgResponse callTeachingToolsMsgResponse = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "");
                             MsgRepost respMsg = new MsgRepost(msg.getString("msgSeq"), "",
-                                    5, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
+                                    SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), callTeachingToolsMsgResponse, false);
                             if(WebSocketManager.getInstance().isLocalConnected()) {
                                 UDPManager.getInstance().sendMessage(respMsg,19002);
                             }else{
@@ -654,7 +655,7 @@ public class OverlayView extends View {
         ControlTeachingContainMsg controlTeachingContainMsg = new ControlTeachingContainMsg(4, controlTeachToolMsg);
 
         MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "",
-                4, SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
+                SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
 
         MyApplication.getInstance().addList(4, msgRepost.getMsgSeq());
 
@@ -674,7 +675,7 @@ public class OverlayView extends View {
         ControlTeachingContainMsg controlTeachingContainMsg = new ControlTeachingContainMsg(3, controlTeachToolMsg);
         Log.e("wy", "\u4f20\u9012\u5f62\u72b6ControlTeachingContainMsg: " + controlTeachingContainMsg.toString());
         MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "",
-                4, SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
+                SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
 
         MyApplication.getInstance().addList(3, msgRepost.getMsgSeq());
         if(WebSocketManager.getInstance().isLocalConnected()) {
@@ -695,7 +696,7 @@ public class OverlayView extends View {
                 0, 0, 0, 0, null);
         ControlTeachingContainMsg controlTeachingContainMsg = new ControlTeachingContainMsg(5, controlTeachToolMsg);
         MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "",
-                4, SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
+                SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
 
         MyApplication.getInstance().addList(5, msgRepost.getMsgSeq());
 
@@ -719,7 +720,7 @@ public class OverlayView extends View {
                 0, 0, 0, 0, 0, 0, null);
         ControlTeachingContainMsg controlTeachingContainMsg = new ControlTeachingContainMsg(5, controlTeachToolMsg);
         MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "",
-                4, SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
+                SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), controlTeachingContainMsg, false);
 
         MyApplication.getInstance().addList(5, msgRepost.getMsgSeq());
 

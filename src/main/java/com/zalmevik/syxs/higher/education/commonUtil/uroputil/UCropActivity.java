@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.commonUtil.BitmapUtil;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
+import com.zalmevik.syxs.higher.education.socket.SocketConstants;
 import com.zalmevik.syxs.higher.education.socket.WebSocketManager;
 import com.zalmevik.syxs.higher.education.socket.message.CallTeachingToolsMsg;
 import com.zalmevik.syxs.higher.education.socket.message.MsgRepost;
@@ -219,7 +220,7 @@ public class UCropActivity extends AppCompatActivity {
         closing = true;
         if (WebSocketManager.getInstance().isConnected()) {
             CallTeachingToolsMsg msg = new CallTeachingToolsMsg(TOOL_INDEX_SPOTLIGHT, CONTROL_CLOSE);
-            MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", 4,
+            MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", SocketConstants.COMMAND_TYPE_MSG,
                     SPUtils.getInstance().getString("token"), msg, false);
             WebSocketManager.getInstance().sendMsg(msgRepost);
         }
