@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.fc.commonutils.ToastUtils;
 import com.zalmevik.syxs.higher.education.R;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -40,7 +41,7 @@ public class InputOldPWDViewModel extends BaseViewModel {
             }
             // Posted as a sticky event with code 1000, so NewChangePWDActivity still receives the
             // old password after it starts and subscribes.
-            RxEvent<String> rxEvent = new RxEvent<>(s, 1000);
+            RxEvent<String> rxEvent = new RxEvent<>(s, RxBusConstants.USER_OLD_PASSWOARD);
             RxBus.getDefault().postSticky(rxEvent);
             // This screen is not finished, so back from the next screen returns here.
             startActivity(NewChangePWDActivity.class);

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.fc.commonutils.ToastUtils;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.bean.WXEventBean;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -94,7 +95,7 @@ public class LoginMainViewModel extends BaseViewModel {
             @Override
             public void accept(RxEvent event) throws Exception {
                 // Only code 1003 carries a WXEventBean. The cast depends on that pairing.
-                if (event.getCode() == 1003) {
+                if (event.getCode() == RxBusConstants.WX_CHAT_LOGIN_SUCCESS) {
                     WXEventBean wxEventBean = (WXEventBean) event.getData();
                     String weCHatCode = wxEventBean.getWeChatCode();
                     //发起微信登录
@@ -126,7 +127,7 @@ public class LoginMainViewModel extends BaseViewModel {
                     // The event is sticky because LoginPhoneActivity subscribes only after it is
                     // started below. Code 1004 marks a WeChat login that still needs a phone
                     // number bound.
-                    RxBus.getDefault().postSticky(new RxEvent<String>("WE_CHAT", 1004));
+                    RxBus.getDefault().postSticky(new RxEvent<String>("WE_CHAT", RxBusConstants.WE_CHAT_SUCCESS));
                     startActivity(LoginPhoneActivity.class);
                     finish();
                 }

@@ -13,6 +13,7 @@ import com.zalmevik.syxs.core.Result;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.bean.SendSmsResponse;
 import com.zalmevik.syxs.higher.education.commonUtil.AESUtil;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -351,7 +352,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
         mSubscription = RxBus.getDefault().toObservableSticky(RxEvent.class).subscribe(new Consumer<RxEvent>() {
             @Override
             public void accept(RxEvent rxEvent) throws Exception {
-                if (rxEvent.getCode() == 1004 && "WE_CHAT".equals((String) rxEvent.getData())) {
+                if (rxEvent.getCode() == RxBusConstants.WE_CHAT_SUCCESS && "WE_CHAT".equals((String) rxEvent.getData())) {
                     uiChangeObservable.pdwLoginEvent.setValue(true);
                 }
             }

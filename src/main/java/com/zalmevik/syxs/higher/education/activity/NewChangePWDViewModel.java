@@ -10,6 +10,7 @@ import com.fc.commonutils.ToastUtils;
 import com.zalmevik.syxs.core.Result;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.commonUtil.AESUtil;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -119,7 +120,7 @@ public class NewChangePWDViewModel extends BaseViewModel {
                 .subscribe(new Consumer<RxEvent>() {
                     @Override
                     public void accept(RxEvent event) throws Exception {
-                        if (event.getCode() == 1000) {
+                        if (event.getCode() == RxBusConstants.USER_OLD_PASSWOARD) {
                             // The event data must be a String here, or the cast throws inside the
                             // consumer.
                             oldPwd = (String) event.getData();

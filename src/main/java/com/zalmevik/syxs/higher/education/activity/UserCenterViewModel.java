@@ -8,6 +8,7 @@ import com.fc.commonutils.ToastUtils;
 import com.fc.netwatch.utils.Logger;
 import com.zalmevik.syxs.core.Result;
 import com.zalmevik.syxs.higher.education.bean.WXEventBean;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -197,18 +198,18 @@ public class UserCenterViewModel extends BaseViewModel {
                     public void accept(RxEvent rxEvent) throws Exception {
                         int code = rxEvent.getCode();
                         // 1005: nickname changed, 1003: WeChat auth code, 1006: phone number changed
-                        if (code == 1005) {
+                        if (code == RxBusConstants.CHANGE_NICK_NAME) {
                             // The payload is cast to String. A different payload type for code
                             // 1005 or 1006 makes this consumer throw.
                             String phoneNo = (String) rxEvent.getData();
                             nickName.set(phoneNo);
-                        } else if (code == 1003) {
+                        } else if (code == RxBusConstants.WX_CHAT_LOGIN_SUCCESS) {
                             // For code 1003 the payload must be a WXEventBean carrying the code
                             // from the WeChat callback.
                             WXEventBean wxEventBean = (WXEventBean) rxEvent.getData();
                             String weChatCode = wxEventBean.getWeChatCode();
                             bindWeChatRequest(weChatCode);
-                        } else if (code == 1006) {
+                        } else if (code == RxBusConstants.CHANGE_PHONE_NUM) {
                             String phoneNo = (String) rxEvent.getData();
                             // Qualified with the outer class because the local phoneNo shadows the
                             // field.

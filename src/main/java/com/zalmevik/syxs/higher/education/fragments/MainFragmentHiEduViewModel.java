@@ -18,6 +18,7 @@ import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.UserCenterActivity;
 import com.zalmevik.syxs.higher.education.activity.screenActivity.VideoRecordActivity;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -335,11 +336,11 @@ public class MainFragmentHiEduViewModel extends BaseViewModel {
                             mUserType.set(-1);
                             getItemsList();
                             uiChangeObservable.chooseStudent.setValue(true);
-                        } else if (1005 == code) {
+                        } else if (RxBusConstants.CHANGE_NICK_NAME == code) {
                             // Event data must be a String here and for code 1007, or the cast
                             // throws ClassCastException.
                             roleNameField.set((String) event.getData());
-                        } else if (1007 == code) {
+                        } else if (RxBusConstants.CHANGE_AVATAR == code) {
                             uiChangeObservable.header.setValue((String) event.getData());
                         }
                     }

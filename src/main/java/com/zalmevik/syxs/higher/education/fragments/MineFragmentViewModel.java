@@ -14,6 +14,7 @@ import com.zalmevik.syxs.higher.education.activity.NewSettingActivity;
 import com.zalmevik.syxs.higher.education.activity.QRCodeActivity;
 import com.zalmevik.syxs.higher.education.activity.UserCenterActivity;
 import com.zalmevik.syxs.higher.education.activity.WhiteBoardActivity;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -205,13 +206,13 @@ public class MineFragmentViewModel extends BaseViewModel {
                     @Override
                     public void accept(RxEvent event) throws Exception {
                         int code = event.getCode();
-                        if (code == 1005) {
+                        if (code == RxBusConstants.CHANGE_NICK_NAME) {
                             String nick = (String) event.getData();
                             nickName.set(nick);
-                        } else if (code == 1006) {
+                        } else if (code == RxBusConstants.CHANGE_PHONE_NUM) {
                             String phoneNum = (String) event.getData();
                             phoneNo.set(phoneNum);
-                        } else if (code == 1007) {
+                        } else if (code == RxBusConstants.CHANGE_AVATAR) {
                             String header = (String) event.getData();
                             uiChangeObservable.header.setValue(header);
                         }

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 
 import com.zalmevik.syxs.core.Result;
 import com.zalmevik.syxs.higher.education.callback.EnterUIChange;
+import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -61,7 +62,7 @@ public class ChangeNickNameViewModel extends BaseViewModel {
                     // screen stays open.
                     if (result.isSuccess()) {
                         // 1005: nickname changed event
-                        RxBus.getDefault().post(new RxEvent<>(strNickName, 1005));
+                        RxBus.getDefault().post(new RxEvent<>(strNickName, RxBusConstants.CHANGE_NICK_NAME));
                         enterUIChange.onClick.setValue("changeNameSuccess");
                         ToastUtils.showShort("昵称修改成功");
                         finish();
