@@ -10,6 +10,7 @@ import com.fc.commonutils.ToastUtils;
 import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.bean.UploadImage;
+import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.databinding.ActivityHelpBinding;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
@@ -75,7 +76,7 @@ public class HelpActivity extends MyBaseActivity<ActivityHelpBinding, HelpActivi
         super.onActivityResult(requestCode, resultCode, data);
 
         // 24 is the request code that HelpActivityViewModel.takePhoto passes to startForResult.
-        if (resultCode == RESULT_OK && requestCode == 24) {
+        if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_HELP) {
             List<String> pathList = new ArrayList<>();
             // If data is null, the path list stays empty and is still passed on to uploadPhotos.
             if (data != null) {

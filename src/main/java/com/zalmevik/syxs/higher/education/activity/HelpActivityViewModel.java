@@ -15,6 +15,7 @@ import com.fc.commonutils.ToastUtils;
 import com.zalmevik.syxs.core.Result;
 import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
+import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
 import com.zalmevik.syxs.higher.education.http.api.ApiService;
 import com.zalmevik.syxs.higher.education.manager.TokenManager;
@@ -195,7 +196,7 @@ public class HelpActivityViewModel extends BaseViewModel {
                                 .showSingleMediaType(true)
                                 .originalEnable(isOriginalEnable)
                                 .autoHideToolbarOnSingleTap(true)
-                                .startForResult(24);
+                                .startForResult(Constants.REQUEST_CODE_HELP);
                     } else {
                         ToastUtils.showMessage(R.string.permission_request_denied);
                     }

@@ -21,6 +21,7 @@ import com.zalmevik.syxs.higher.education.activity.honorrollactivity.HonorRollAc
 import com.zalmevik.syxs.higher.education.activity.screenActivity.ScreenActivity;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
 import com.zalmevik.syxs.higher.education.commonUtil.AppUtils;
+import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.commonUtil.DateUtils;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCrop;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCropActivity;
@@ -457,7 +458,7 @@ public class HomeViewModel extends BaseViewModel {
                                 .showSingleMediaType(true)// 只显示一种媒体类型
                                 .originalEnable(true)// 有原图选项
                                 .autoHideToolbarOnSingleTap(true) // 点击放大隐藏上方返回
-                                .forResult(23); // 设置作为启动的 Activity result code
+                                .forResult(Constants.REQUEST_CODE_CHOOSE); // 设置作为启动的 Activity result code
                     } else {
                         ToastUtils.showLong(R.string.permission_request_denied);
                     }
@@ -501,7 +502,7 @@ public class HomeViewModel extends BaseViewModel {
                                 .showSingleMediaType(true)// 只显示一种媒体类型
                                 .originalEnable(true)// 有原图选项
                                 .autoHideToolbarOnSingleTap(true) // 点击放大隐藏上方返回
-                                .forResult(23); // 设置作为启动的 Activity result code
+                                .forResult(Constants.REQUEST_CODE_CHOOSE); // 设置作为启动的 Activity result code
                     } else {
                         ToastUtils.showLong(R.string.permission_request_denied);
                     }

@@ -411,7 +411,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
             public void onActivityResult(ActivityResult result) {
                 // 11002 and 11003 are result codes from EndScreensendActivity. Both tear down only
                 // a TouPing session. 11003 also tells the user that the large screen ended it.
-                if (result.getResultCode() == 11002) {
+                if (result.getResultCode() == EndScreensendActivity.RESULT_CODE_STOP_CLIENT) {
                     if (CurrentConnectInfo.getInstance().currentConnectType == null) {
                         return;
                     } else if (CurrentConnectInfo.getInstance().currentConnectType == CurrentConnectInfo.ConnectType.TouPing) {
@@ -421,7 +421,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
                         } catch (Exception e) {
                         }
                     }
-                } else if (result.getResultCode() == 11003) {
+                } else if (result.getResultCode() == EndScreensendActivity.RESULT_CODE_STOP_SERVER) {
                     // A null connection type means nothing is running, so there is nothing to
                     // stop.
                     if (CurrentConnectInfo.getInstance().currentConnectType == null) {

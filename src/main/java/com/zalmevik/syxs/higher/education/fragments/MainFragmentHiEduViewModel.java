@@ -18,6 +18,7 @@ import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.UserCenterActivity;
 import com.zalmevik.syxs.higher.education.activity.screenActivity.VideoRecordActivity;
+import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxBusConstants;
 import com.zalmevik.syxs.higher.education.commonUtil.RxEvent;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
@@ -307,7 +308,7 @@ public class MainFragmentHiEduViewModel extends BaseViewModel {
                                 .originalEnable(originalEnable)
                                 .spanCount(4)
                                 .autoHideToolbarOnSingleTap(true)
-                                .forResult(23);
+                                .forResult(Constants.REQUEST_CODE_CHOOSE);
                     } else {
                         // Shown when any requested permission is refused.
                         ToastUtils.showLong(R.string.permission_request_denied);

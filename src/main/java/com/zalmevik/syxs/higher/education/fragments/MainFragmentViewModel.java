@@ -17,6 +17,7 @@ import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.activity.MagnifierActivity;
 import com.zalmevik.syxs.higher.education.activity.MyCourseActivity;
 import com.zalmevik.syxs.higher.education.activity.screenActivity.VideoRecordActivity;
+import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCrop;
 import com.zalmevik.syxs.higher.education.commonUtil.uroputil.UCropActivity;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
@@ -143,7 +144,7 @@ public class MainFragmentViewModel extends BaseViewModel {
                                 .originalEnable(true)
                                 .spanCount(4)
                                 .autoHideToolbarOnSingleTap(true)
-                                .forResult(23);
+                                .forResult(Constants.REQUEST_CODE_CHOOSE);
                     } else {
                         ToastUtils.showLong(R.string.permission_request_denied);
                     }
