@@ -210,9 +210,9 @@ public class RegisterViewModel extends BaseViewModel {
     public BindingCommand getCodeCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-                // Acts only when ClickUtil.isFastClick() returns true; the view sends the code
+                // Acts only when ClickUtil.isClickAllowed() returns true; the view sends the code
                 // after seeing "PhoneCode", and it is skipped while isHaveSendCode is true.
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.isClickAllowed()) {
                     Log.e("wy", "获取到验证码: ");
                     if (!isHaveSendCode) {
                         Log.e("wy", "获取到验证码1: ");

@@ -83,7 +83,7 @@ public class ChooseSubjectDialog extends AttachPopupView {
 		lv_choose_class = findViewById(R.id.lv_choose_class);
 		// The adapter shows checkmarks from chooseSubject, so they follow the current selection.
 		// Taps change chooseSubject and the icon of the tapped row.
-		FruitAdapter mainAdapter = new FruitAdapter(context, R.layout.item_choose_subject, subjectList.getSubjects(), subject);
+		SubjectAdapter mainAdapter = new SubjectAdapter(context, R.layout.item_choose_subject, subjectList.getSubjects(), subject);
 		lv_choose_class.setAdapter(mainAdapter);
 
 		lv_choose_class.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,12 +142,12 @@ public class ChooseSubjectDialog extends AttachPopupView {
 		});
 	}
 
-	public class FruitAdapter extends ArrayAdapter<subjectListResponse.subject> {
+	public class SubjectAdapter extends ArrayAdapter<subjectListResponse.subject> {
 
 		private int resourceId;
 		private String subjectString;
 
-		public FruitAdapter(Context context, int textViewResourceId, List<subjectListResponse.subject> objects, String subject) {
+		public SubjectAdapter(Context context, int textViewResourceId, List<subjectListResponse.subject> objects, String subject) {
 			super(context, textViewResourceId, objects);
 			resourceId = textViewResourceId;
 			subjectString = subject;

@@ -28,7 +28,7 @@ public class TitleListDialog extends BasePopupView {
 
     public List<ClientOpenCoursewareMsgItem> clientOpenCourseWareMsgList = new ArrayList<>();
 
-    private FruitAdapter fruitAdapter;
+    private CoursewareAdapter coursewareAdapter;
 
     public TitleListDialog(Context context, List<ClientOpenCoursewareMsgItem> clientOpenCourseWareMsgList) {
         super(context);
@@ -50,15 +50,15 @@ public class TitleListDialog extends BasePopupView {
     }
 
     /**
-     * Call only after onCreate, which creates fruitAdapter. Before that, the adapter reference is
+     * Call only after onCreate, which creates coursewareAdapter. Before that, the adapter reference is
      * null.
      */
     public void setClientOpenCourseWareMsgList(List<ClientOpenCoursewareMsgItem> clientOpenCourseWareMsgList) {
         this.clientOpenCourseWareMsgList = clientOpenCourseWareMsgList;
-        fruitAdapter = new FruitAdapter(context,
+        coursewareAdapter = new CoursewareAdapter(context,
                 R.layout.item_choose_ppt, clientOpenCourseWareMsgList);
-        tv_title_choose.setAdapter(fruitAdapter);
-        fruitAdapter.notifyDataSetChanged();
+        tv_title_choose.setAdapter(coursewareAdapter);
+        coursewareAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -73,9 +73,9 @@ public class TitleListDialog extends BasePopupView {
             }
         });
 
-        fruitAdapter = new FruitAdapter(context,
+        coursewareAdapter = new CoursewareAdapter(context,
                 R.layout.item_choose_ppt, clientOpenCourseWareMsgList);
-        tv_title_choose.setAdapter(fruitAdapter);
+        tv_title_choose.setAdapter(coursewareAdapter);
         tv_title_choose.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -98,10 +98,10 @@ public class TitleListDialog extends BasePopupView {
     /**
      * Row adapter with a view holder. Each row shows the item's file name and the choose icon.
      */
-    public class FruitAdapter extends ArrayAdapter<ClientOpenCoursewareMsgItem> {
+    public class CoursewareAdapter extends ArrayAdapter<ClientOpenCoursewareMsgItem> {
         private int resourceId;
 
-        public FruitAdapter(Context context, int textViewResourceId, List<ClientOpenCoursewareMsgItem> objects) {
+        public CoursewareAdapter(Context context, int textViewResourceId, List<ClientOpenCoursewareMsgItem> objects) {
             super(context, textViewResourceId, objects);
             resourceId = textViewResourceId;
         }
@@ -114,7 +114,7 @@ public class TitleListDialog extends BasePopupView {
 
         @Override
         public View getView(int pos, View convertView, ViewGroup parent) {
-            TitleListDialog.FruitAdapter.ViewHolder holder;
+            TitleListDialog.CoursewareAdapter.ViewHolder holder;
 
             // Reads from the list passed to the constructor.
             ClientOpenCoursewareMsgItem clientOpenCoursewareMsg = getItem(pos);
@@ -125,7 +125,7 @@ public class TitleListDialog extends BasePopupView {
             // recycled. A recycled row reuses its holder.
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
-                holder = new TitleListDialog.FruitAdapter.ViewHolder();
+                holder = new TitleListDialog.CoursewareAdapter.ViewHolder();
                 holder.class_name = convertView.findViewById(R.id.tv_class_name);
                 holder.im_choose_ppt = convertView.findViewById(R.id.iv_isChoose);
                 convertView.setTag(holder);
@@ -133,7 +133,7 @@ public class TitleListDialog extends BasePopupView {
                 holder.class_name.setText(clientOpenCoursewareMsg.getFile_name());
                 holder.im_choose_ppt.setVisibility(VISIBLE);
             } else {
-                holder = (TitleListDialog.FruitAdapter.ViewHolder) convertView.getTag();
+                holder = (TitleListDialog.CoursewareAdapter.ViewHolder) convertView.getTag();
 
                 Log.e("wy", "121getFile_name: " + clientOpenCoursewareMsg.getFile_name());
                 // A recycled row still shows the previous item, so the name and icon are set again

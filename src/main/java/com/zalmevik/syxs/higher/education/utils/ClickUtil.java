@@ -15,10 +15,9 @@ public class ClickUtil {
     /**
      * Returns true when this click may be handled, that is when at least one second has passed
      * since the last click that returned true; a tap inside that second returns false. Callers act
-     * only on true (see RegisterViewModel.getCodeCommand), so despite the name, true means "not a
-     * fast repeat".
+     * only on true (see RegisterViewModel.getCodeCommand).
      */
-    public static synchronized boolean isFastClick() {
+    public static synchronized boolean isClickAllowed() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime >= MIN_CLICK_DELAY_TIME || now < lastClickTime) {
             lastClickTime = now;
