@@ -378,7 +378,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                         AddSubDialog addSubDialog = new AddSubDialog(PickPeopleActivity.this);
                         BasePopupView basePopupView = new XPopup.Builder(PickPeopleActivity.this).hasShadowBg(false).asCustom(addSubDialog);
                         basePopupView.show();
-                        addSubDialog.setChooseOne(new AddSubDialog.chooseSubOrAdd() {
+                        addSubDialog.setChooseSubOrAdd(new AddSubDialog.chooseSubOrAdd() {
                             @Override
                             public void SubOrAdd(boolean content) {
                                 Log.e("wy", "332是否加分评价content: "+content);
@@ -424,7 +424,7 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
                         if (classList != null && classList.size() > 0){
                             ListPickerDialog listPickerDialog = new ListPickerDialog(PickPeopleActivity.this, classList);
 
-                            listPickerDialog.setMain_return_onclick(new ListPickerDialog.OnItemSelectedListener() {
+                            listPickerDialog.setOnItemSelectedListener(new ListPickerDialog.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(final Object o) {
                                     grade_class grade_class =(grade_class) o;

@@ -183,9 +183,9 @@ public class HonorRollAdapter extends RecyclerView.Adapter<HonorRollAdapter.View
     public void sendEvaluateNoticeToWebsocket(int index, int nType, int userId, String data, int writeType) {
 
         // Sends one evaluation as a one-element list under message type 19.
-        ListBean webSocketResponse = new ListBean(index, nType, data, userId);
+        ListBean listBean = new ListBean(index, nType, data, userId);
         List<ListBean> listBeans = new ArrayList<>();
-        listBeans.add(webSocketResponse);
+        listBeans.add(listBean);
         EvaluateSocketRquest evaluateSocketRquest = new EvaluateSocketRquest(MyApplication.getInstance().getSn(), 19, listBeans, writeType);
         // The sequence is a timestamp plus random value. The token comes from SPUtils.
         MsgRepost msgRepost = new MsgRepost(DateUtils.getTimeStampRandom() + "", "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), evaluateSocketRquest, false);

@@ -25,12 +25,12 @@ public class StudentPointAdapter extends RecyclerView.Adapter<StudentPointAdapte
      * The constructor replaces this empty list with the caller's list, so a null argument makes
      * getItemCount throw.
      */
-    public List<ScoreDetailsBean> onScreenList = new ArrayList<>();
+    public List<ScoreDetailsBean> scoreDetails = new ArrayList<>();
     public Context context;
 
     public StudentPointAdapter(Context context, List<ScoreDetailsBean> list) {
         super();
-        this.onScreenList = list;
+        this.scoreDetails = list;
         this.context = context;
     }
 
@@ -43,7 +43,7 @@ public class StudentPointAdapter extends RecyclerView.Adapter<StudentPointAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ScoreDetailsBean bean = onScreenList.get(position);
+        ScoreDetailsBean bean = scoreDetails.get(position);
         Log.e("wy", "Score: " + bean.getScore());
         // A score of 0 counts as a gain. Both branches set every styled view, so a recycled row
         // never keeps the other branch's colour or icon.
@@ -73,7 +73,7 @@ public class StudentPointAdapter extends RecyclerView.Adapter<StudentPointAdapte
 
     @Override
     public int getItemCount() {
-        return onScreenList.size();
+        return scoreDetails.size();
     }
 
     /**

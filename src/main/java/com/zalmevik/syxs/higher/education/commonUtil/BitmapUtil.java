@@ -135,7 +135,7 @@ public class BitmapUtil {
      * Returns the file's raw bytes; no Base64 encoding happens here. The array is sized before the
      * file is opened, so a missing file (length 0) gives an empty array.
      */
-    public static byte[] videoToBase64(File videoPath) {
+    public static byte[] readFileBytes(File videoPath) {
         InputStream in = null;
         byte[] data = null;
         BufferedInputStream buffIn = null;

@@ -703,8 +703,8 @@ public class DragScaleView extends View implements View.OnTouchListener {
         int closestPointIndex = -1;
         // get the closest corner or line for the coordinates
         for (int k = 0; k < 8; k += 2) {
-            double distToCornerSquared = Math.sqrt(Math.pow(x - mCropCorners[k], 2) + Math.pow(y - mCropCorners[k + 1], 2));
-            if (distToCornerSquared < mTouchPointThreshold) {
+            double distToCorner = Math.sqrt(Math.pow(x - mCropCorners[k], 2) + Math.pow(y - mCropCorners[k + 1], 2));
+            if (distToCorner < mTouchPointThreshold) {
                 closestPointIndex = k / 2;
             }
         }

@@ -75,8 +75,8 @@ public class ZipUtil {
                     // Child names are read as dates and compared with the date overdueDays away.
                     // Names for which timeCompare returns 3 are dropped, and i-- keeps the next
                     // name from being skipped.
-                    int mDays = DateUtils.timeCompare(dateData, DateUtils.getTime(overdueDays));
-                    if (mDays == 3) {
+                    int compareResult = DateUtils.timeCompare(dateData, DateUtils.getTime(overdueDays));
+                    if (compareResult == 3) {
                         arrayList.remove(i);
                         i--;
                     }

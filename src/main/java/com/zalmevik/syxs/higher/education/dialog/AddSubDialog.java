@@ -37,8 +37,8 @@ public class AddSubDialog extends BottomPopupView implements View.OnClickListene
      * The callback has to be set before the popup is shown, because every click handler calls it
      * directly.
      */
-    public void setChooseOne(AddSubDialog.chooseSubOrAdd chooseOne) {
-        this.chooseSubOrAdd = chooseOne;
+    public void setChooseSubOrAdd(AddSubDialog.chooseSubOrAdd chooseSubOrAdd) {
+        this.chooseSubOrAdd = chooseSubOrAdd;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ListPickerDialog extends BottomPopupView {
 
 	public OnItemSelectedListener OnItemSelectedListener;
 
-	public void setMain_return_onclick(ListPickerDialog.OnItemSelectedListener OnItemSelectedListener) {
+	public void setOnItemSelectedListener(ListPickerDialog.OnItemSelectedListener OnItemSelectedListener) {
 		this.OnItemSelectedListener = OnItemSelectedListener;
 	}
 
@@ -53,7 +53,7 @@ public class ListPickerDialog extends BottomPopupView {
 	/**
 	 * Starts at 0, so confirming without scrolling returns the first item.
 	 */
-	int getSelectedItemPosition=0;
+	int selectedItemPosition=0;
 	@Override
 	protected void onCreate() {
 		super.onCreate();
@@ -65,7 +65,7 @@ public class ListPickerDialog extends BottomPopupView {
 	            @Override
 	            public void onItemSelected(WheelPicker picker, Object data, int position) {
 	                Log.e("wy", "onItemSelected: " + data.toString() + "  position:" + position);
-					getSelectedItemPosition = position;
+					selectedItemPosition = position;
 	            }
 	        });
 		 tv_delete.setOnClickListener(new OnClickListener() {
@@ -80,7 +80,7 @@ public class ListPickerDialog extends BottomPopupView {
 			 public void onClick(View view) {
 				 // The index comes from the last wheel selection and is read against the current
 				 // items. It must still be in range if setItems replaced the list.
-				 OnItemSelectedListener.onItemSelected(items.get(getSelectedItemPosition));
+				 OnItemSelectedListener.onItemSelected(items.get(selectedItemPosition));
 				 dismiss();
 			 }
 		 });

@@ -916,7 +916,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
         return false;
     }
 
-    private void setOpsinfoAndConnect(String name, String address, String password, int port, String teacherId) {
+    private void setOpsinfoAndConnect(String name, String address, String password, int port, String uuid) {
         // A null name is replaced so both singletons always receive a name.
         if (null == name) {
             name = "No name!";
@@ -925,11 +925,11 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
         Log.i("wuxianchuanping", "ops,ip=" + address);
         Log.i("wuxianchuanping", "ops,pincode=***");
         Log.i("wuxianchuanping", "ops,port=" + port);
-        Log.i("wuxianchuanping", "ops,uuid=" + teacherId);
+        Log.i("wuxianchuanping", "ops,uuid=" + uuid);
         // The device info is stored in both singletons before the instruct client starts, and the
         // listener is registered last.
         ScreenshareProtocol.getInstance().setCurrentOpsInfo(name, address, password, port);
-        CurrentConnectInfo.getInstance().setOPSConnectInfo(name, address, password, port, teacherId);
+        CurrentConnectInfo.getInstance().setOPSConnectInfo(name, address, password, port, uuid);
         ScreenshareProtocol.getInstance().startInstructClient();
         ScreenshareProtocol.getInstance().setScreenshareProtocolInterface(this);//监听
     }

@@ -13,7 +13,7 @@ public class TimerUtil {
 
 
   private static Disposable mDisposable;
-  private static long mEndTime;
+  private static long mRemainingTime;
 
   /**
    * State is static, so a new call replaces the running timer's end time and disposable. Counts
@@ -22,7 +22,7 @@ public class TimerUtil {
    */
   public static void startTimer(final long period,long time, final TimeListener listener) {
     cancel();
-    mEndTime = time;
+    mRemainingTime = time;
 
     mDisposable = Observable.interval(period, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
 
@@ -30,17 +30,17 @@ public class TimerUtil {
               @Override
               public void accept(Long aLong) throws Exception {
                 Log.e("startTimer", aLong + "");
-                mEndTime = mEndTime - period;
+                mRemainingTime = mRemainingTime - period;
                 // Clamped to 0 so the last onNext never reports a negative value.
-                if (mEndTime <= 0) {
-                  mEndTime = 0;
+                if (mRemainingTime <= 0) {
+                  mRemainingTime = 0;
                   if (listener != null) {
-                    listener.onNext(mEndTime);
+                    listener.onNext(mRemainingTime);
                     listener.onComplete();
                   }
                   cancel();
                 } else if (listener != null) {
-                  listener.onNext(mEndTime);
+                  listener.onNext(mRemainingTime);
                 }
               }
             }

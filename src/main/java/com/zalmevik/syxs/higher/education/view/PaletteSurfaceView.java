@@ -347,7 +347,7 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
     public PaintListener paintListener;
     private Gson gson;
-    private ArrayList<MQTTMessageBean.Points> paints = new ArrayList<>();
+    private ArrayList<MQTTMessageBean.Points> points = new ArrayList<>();
     private int stylusType = 0;
 
     @Override
@@ -361,7 +361,7 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
         for (int i = 0; i < batchSize; i++) {
             float historicalX = event.getHistoricalX(i);
             float historicalY = event.getHistoricalY(i);
-            paints.add(new MQTTMessageBean.Points(new MQTTMessageBean.Points.Point((int) historicalX, (int) historicalY), 0.5));
+            points.add(new MQTTMessageBean.Points(new MQTTMessageBean.Points.Point((int) historicalX, (int) historicalY), 0.5));
         }
         // The stylusType codes 0, 1 and 2 for down, move and up are the same codes acceptPoint
         // reads.
@@ -406,11 +406,11 @@ public class PaletteSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                 }
                 break;
         }
-        paints.add(new MQTTMessageBean.Points(new MQTTMessageBean.Points.Point((int) eventX, (int) eventY), 0.5));
+        points.add(new MQTTMessageBean.Points(new MQTTMessageBean.Points.Point((int) eventX, (int) eventY), 0.5));
         // paintListener must be set before the first touch. The list is cleared afterwards, so
         // each callback carries only this event's points.
-        paintListener.onPaint(paints, stylusType);
-        paints.clear();
+        paintListener.onPaint(points, stylusType);
+        points.clear();
         return true;
     }
 

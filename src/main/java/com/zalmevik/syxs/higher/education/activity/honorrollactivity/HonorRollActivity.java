@@ -107,7 +107,7 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
     public void selectClass(View view) {
         if (classList != null && classList.size() > 0) {
             ListPickerDialog dialog = new ListPickerDialog(HonorRollActivity.this, classList);
-            dialog.setMain_return_onclick(item -> {
+            dialog.setOnItemSelectedListener(item -> {
                 grade_class classInfo = (grade_class) item;
                 viewModel.MyClass.set(classInfo.getClass_name());
                 //发送切换班级的请求
@@ -161,7 +161,7 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
                     BasePopupView basePopupView = new XPopup.Builder(HonorRollActivity.this).hasShadowBg(false)
                             .asCustom(dialog);
                     basePopupView.show();
-                    dialog.setChooseOne(new AddSubDialog.chooseSubOrAdd() {
+                    dialog.setChooseSubOrAdd(new AddSubDialog.chooseSubOrAdd() {
                         @Override
                         public void SubOrAdd(boolean content) {
                             //content true为加分，false为减分
