@@ -76,7 +76,7 @@ public class ControlPCMainActivity extends AppCompatActivity {
                 new ScreenshareProtocol.ControlPCMouseInterface() {
 
                     @Override
-                    public void onUpdateOpsInfo(String s, String s1, int i, String s2, String s3) {
+                    public void onUpdateOpsInfo(String name, String address, int port, String password, String uuid) {
                     }
 
                     @Override
@@ -84,8 +84,8 @@ public class ControlPCMainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onInstructServerInteractionMsg(String s, int i, String s1,
-                                                               String s2) {
+                    public void onInstructServerInteractionMsg(String sessionId, int interactionPort, String interactionName,
+                                                               String interactionAction) {
                     }
 
                     @Override
@@ -97,8 +97,8 @@ public class ControlPCMainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onPincodeSetCurrentOPSInfo(String s, String s1, String s2, int i,
-                                                           String s3) {
+                    public void onPincodeSetCurrentOPSInfo(String name, String address, String pincode, int port,
+                                                           String uuid) {
                     }
 
                     // If the 500 ms sleep is interrupted, the exception is only logged and init

@@ -231,7 +231,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             }
 
             @Override
-            public void onInstructServerInteractionMsg(String hostName, int type, String ip, String mtuId) {
+            public void onInstructServerInteractionMsg(String sessionId, int interactionPort, String interactionName, String interactionAction) {
             }
 
             @Override
@@ -239,7 +239,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             }
 
             @Override
-            public void onPincodeSetCurrentOPSInfo(String opsInfoBase64, String hostName, String ip, int port, String mtuID) {
+            public void onPincodeSetCurrentOPSInfo(String name, String address, String pincode, int port, String uuid) {
             }
 
             @Override
@@ -251,7 +251,7 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             }
 
             @Override
-            public void onUpdateOpsInfo(String ip, String uuid, int port, String host, String mtuIp) {
+            public void onUpdateOpsInfo(String name, String address, int port, String password, String uuid) {
             }
         });
         // Started once the listener is in place, as the port comes back through it.

@@ -111,12 +111,12 @@ public class ScreenshareProtocol {
     }
 
     /**
-     * Base-interface events go to any registered listener. Mind the argument order: the attribute
-     * string comes fourth here but first in PincodeSetCurrentOPSInfo.
+     * Base-interface events go to any registered listener. Mind the argument order: the port comes
+     * third here but fourth in PincodeSetCurrentOPSInfo.
      */
-    private void updateOpsInfo(String name, String os, int opsIcon, String ops_att, String mobileDeviceName) {
+    private void updateOpsInfo(String name, String address, int port, String password, String uuid) {
         if (protocolInterface != null) {
-            protocolInterface.onUpdateOpsInfo(name, os, opsIcon, ops_att, mobileDeviceName);
+            protocolInterface.onUpdateOpsInfo(name, address, port, password, uuid);
         }
     }
 
@@ -135,9 +135,9 @@ public class ScreenshareProtocol {
         }
     }
 
-    private void interactionFunctionStatus(String focus, int notice, String status, String list) {
+    private void interactionFunctionStatus(String sessionId, int interactionPort, String interactionName, String interactionAction) {
         if (protocolInterface != null) {
-            protocolInterface.onInstructServerInteractionMsg(focus, notice, status, list);
+            protocolInterface.onInstructServerInteractionMsg(sessionId, interactionPort, interactionName, interactionAction);
         }
     }
 
@@ -201,9 +201,9 @@ public class ScreenshareProtocol {
         }
     }
 
-    private void PincodeSetCurrentOPSInfo(String att, String name, String os, int opsIcon, String deviceName) {
+    private void PincodeSetCurrentOPSInfo(String name, String address, String pincode, int port, String uuid) {
         if (protocolInterface != null) {
-            protocolInterface.onPincodeSetCurrentOPSInfo(att, name, os, opsIcon, deviceName);
+            protocolInterface.onPincodeSetCurrentOPSInfo(name, address, pincode, port, uuid);
         }
     }
 
@@ -223,7 +223,7 @@ public class ScreenshareProtocol {
      * 供Java层提供的接口，底层通过提供的接口进行UI交互等操作 父类接口，定义公共的接口在此处
      */
     public interface ScreenshareProtocolInterface {
-        void onInstructServerInteractionMsg(String focus, int notice, String status, String list);// 接口传递的信息
+        void onInstructServerInteractionMsg(String sessionId, int interactionPort, String interactionName, String interactionAction);// 接口传递的信息
 
         void onInstructServerDisconnect();// 指令服务器断开
 
@@ -231,9 +231,9 @@ public class ScreenshareProtocol {
 
         void onPincodeConnectSuccess();// PIN码连接成功
 
-        void onPincodeSetCurrentOPSInfo(String att, String name, String os, int opsIcon, String deviceName);
+        void onPincodeSetCurrentOPSInfo(String name, String address, String pincode, int port, String uuid);
 
-        void onUpdateOpsInfo(String name, String os, int opsIcon, String ops_att, String mobileDeviceName);
+        void onUpdateOpsInfo(String name, String address, int port, String password, String uuid);
     }
 
     /**

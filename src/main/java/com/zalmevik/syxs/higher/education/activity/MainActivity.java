@@ -352,8 +352,8 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding, MainViewMo
         }
 
         @Override
-        public void onInstructServerInteractionMsg(String focus, int notice, String status, String list) {
-            if (home != null) home.onInstructServerInteractionMsg(focus, notice, status, list);
+        public void onInstructServerInteractionMsg(String sessionId, int interactionPort, String interactionName, String interactionAction) {
+            if (home != null) home.onInstructServerInteractionMsg(sessionId, interactionPort, interactionName, interactionAction);
         }
 
         @Override
@@ -376,13 +376,13 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding, MainViewMo
         }
 
         @Override
-        public void onPincodeSetCurrentOPSInfo(String att, String name, String os, int opsIcon, String deviceName) {
-            if (home != null) home.onPincodeSetCurrentOPSInfo(att, name, os, opsIcon, deviceName);
+        public void onPincodeSetCurrentOPSInfo(String name, String address, String pincode, int port, String uuid) {
+            if (home != null) home.onPincodeSetCurrentOPSInfo(name, address, pincode, port, uuid);
         }
 
         @Override
-        public void onUpdateOpsInfo(String name, String os, int opsIcon, String ops_att, String mobileDeviceName) {
-            if (home != null) home.onUpdateOpsInfo(name, os, opsIcon, ops_att, mobileDeviceName);
+        public void onUpdateOpsInfo(String name, String address, int port, String password, String uuid) {
+            if (home != null) home.onUpdateOpsInfo(name, address, port, password, uuid);
         }
     }
 }

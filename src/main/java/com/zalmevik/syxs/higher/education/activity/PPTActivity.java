@@ -65,7 +65,7 @@ public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.P
     }
 
     @Override
-    public void onUpdateOpsInfo(String s, String s1, int i, String s2, String s3) {
+    public void onUpdateOpsInfo(String name, String address, int port, String password, String uuid) {
 
     }
 
@@ -85,12 +85,12 @@ public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.P
     }
 
     @Override
-    public void onInstructServerInteractionMsg(String s, int i, String s1, String s2) {
+    public void onInstructServerInteractionMsg(String sessionId, int interactionPort, String interactionName, String interactionAction) {
 
     }
 
     @Override
-    public void onPincodeSetCurrentOPSInfo(String s, String s1, String s2, int i, String s3) {
+    public void onPincodeSetCurrentOPSInfo(String name, String address, String pincode, int port, String uuid) {
 
     }
 

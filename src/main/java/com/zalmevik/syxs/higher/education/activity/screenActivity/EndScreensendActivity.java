@@ -133,13 +133,13 @@ public class EndScreensendActivity extends MyBaseActivity<ActivityEndScreensendB
     @Override
     public void getScreenSendPort(int port) {}
     @Override
-    public void onPincodeSetCurrentOPSInfo(String hestbCastUrl, String hestbAppId, String currentOpsProductId, int parkingDelayTimeInterval, String simpleAuth) {}
+    public void onPincodeSetCurrentOPSInfo(String name, String address, String pincode, int port, String uuid) {}
     @Override
     public void onStartScreenTransport() {}
     @Override
     public void onPincodeConnectSuccess() {}
     @Override
-    public void onInstructServerInteractionMsg(String interactionName, int isValidTouchInteraction, String touchJsonString, String lodaPic) {}
+    public void onInstructServerInteractionMsg(String sessionId, int interactionPort, String interactionName, String interactionAction) {}
     /**
      * Finishes without setResult, so the caller gets any result set earlier, or the default cancel
      * result.
@@ -150,7 +150,7 @@ public class EndScreensendActivity extends MyBaseActivity<ActivityEndScreensendB
         finish();
     }
     @Override
-    public void onUpdateOpsInfo(String parkingLotName, String parkingLabelContent, int parkingContentIsImageType, String serverVersion, String authenticationPassWd) {}
+    public void onUpdateOpsInfo(String name, String address, int port, String password, String uuid) {}
 
     @Override
     public void onClearPincode() {}

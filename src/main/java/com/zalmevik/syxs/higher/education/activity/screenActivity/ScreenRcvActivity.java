@@ -323,7 +323,7 @@ public class ScreenRcvActivity extends AppCompatActivity implements ScreenshareP
     }
 
     @Override
-    public void onInstructServerInteractionMsg(String focus, int notice, String status, String list) {
+    public void onInstructServerInteractionMsg(String sessionId, int interactionPort, String interactionName, String interactionAction) {
     }
 
     @Override
@@ -335,11 +335,11 @@ public class ScreenRcvActivity extends AppCompatActivity implements ScreenshareP
     }
 
     @Override
-    public void onPincodeSetCurrentOPSInfo(String att, String name, String os, int opsIcon, String deviceName) {
+    public void onPincodeSetCurrentOPSInfo(String name, String address, String pincode, int port, String uuid) {
     }
 
     @Override
-    public void onUpdateOpsInfo(String name, String os, int opsIcon, String ops_att, String mobileDeviceName) {
+    public void onUpdateOpsInfo(String name, String address, int port, String password, String uuid) {
     }
 
     /////////////////////frames//////////////////////////////////////////////////////////////

@@ -341,7 +341,7 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
     }
 
     @Override
-    public void onUpdateOpsInfo(String opsId, String opsName, int opsPort, String opsIp, String opsCode) {
+    public void onUpdateOpsInfo(String name, String address, int port, String password, String uuid) {
 
     }
 
@@ -352,7 +352,7 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
     }
 
     @Override
-    public void onPincodeSetCurrentOPSInfo(String name, String psw, String ip, int port, String account) {
+    public void onPincodeSetCurrentOPSInfo(String name, String address, String pincode, int port, String uuid) {
 
     }
 
@@ -367,7 +367,7 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
     }
 
     @Override
-    public void onInstructServerInteractionMsg(String sourceUser, int msgType, String destUser, String msgConent) {
+    public void onInstructServerInteractionMsg(String sessionId, int interactionPort, String interactionName, String interactionAction) {
 
     }
 }
