@@ -93,11 +93,11 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                         // times is read only after setRotate has run. The sent angle is that count
                         // times 90, e.g. 3 gives 270.
                         rotateMsg rotate = new rotateMsg(pic.getFile_id(), binding.mvMovePage.times * 90);
-                        MsgRepost<rotateMsg> main = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), rotate, false);
+                        MsgRepost<rotateMsg> rotateRepost = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), rotate, false);
                         // Records command and sequence so the type 5 response can find and drop
                         // it.
-                        MyApplication.getInstance().addList(rotate.getCommand(), main.getMsgSeq());
-                        (WebSocketManager.getInstance()).sendMsg(main);
+                        MyApplication.getInstance().addList(rotate.getCommand(), rotateRepost.getMsgSeq());
+                        (WebSocketManager.getInstance()).sendMsg(rotateRepost);
                         break;
                     case "move":
                         //选择移动
@@ -117,9 +117,9 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                             public void OnMove(float x, float y) {
                                 Log.e("MoveView", "x = " + x + ",y = " + y);
                                 MoveMsg move = new MoveMsg(pic.getFile_id(), x, y);
-                                MsgRepost<MoveMsg> main = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), move, false);
-                                MyApplication.getInstance().addList(move.getCommand(), main.getMsgSeq());
-                                (WebSocketManager.getInstance()).sendMsg(main);
+                                MsgRepost<MoveMsg> moveRepost = new MsgRepost<>(DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), move, false);
+                                MyApplication.getInstance().addList(move.getCommand(), moveRepost.getMsgSeq());
+                                (WebSocketManager.getInstance()).sendMsg(moveRepost);
                             }
                         });
                         break;
@@ -242,23 +242,23 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
         }
 
         @Override
-        public void onMessage(JSONObject main) {
+        public void onMessage(JSONObject json) {
             // type selects the branch. Any message without a non-empty msgContent is ignored for
             // every type.
-            int type = main.getInteger("type");
-            JSONObject msgContent = main.getJSONObject("msgContent");
+            int type = json.getInteger("type");
+            JSONObject msgContent = json.getJSONObject("msgContent");
             if (msgContent == null || msgContent.isEmpty()) {
                 return;
             }
             switch (type) {
                 case 5://教学工具响应
-                    int s = MyApplication.getInstance().getCommand(main.getString("msgSeq"));
+                    int command = MyApplication.getInstance().getCommand(json.getString("msgSeq"));
                     // Only pending 15 and 16 commands are cleared here. Other sequence numbers
                     // stay recorded.
-                    if (s == 16) {
-                        MyApplication.getInstance().deleteCommand(main.getString("msgSeq"));
-                    } else if (s == 15) {
-                        MyApplication.getInstance().deleteCommand(main.getString("msgSeq"));
+                    if (command == 16) {
+                        MyApplication.getInstance().deleteCommand(json.getString("msgSeq"));
+                    } else if (command == 15) {
+                        MyApplication.getInstance().deleteCommand(json.getString("msgSeq"));
                     }
                     CallTeachingToolsMsgResponse teachingToolsMsgResponse = JSON.parseObject(msgContent.toJSONString(), CallTeachingToolsMsgResponse.class);
                     // Any code other than 200 shows the server's description.
@@ -277,7 +277,7 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
                         //上传日志
                         try {
                             CallLogUploadMsg logUploadMsg = JSON.parseObject(msgContent.toString(), CallLogUploadMsg.class);
-                            MyApplication.getInstance().MyUpLoadFile(logUploadMsg.getLog_dates(), main.getString("msgSeq"));
+                            MyApplication.getInstance().MyUpLoadFile(logUploadMsg.getLog_dates(), json.getString("msgSeq"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -287,18 +287,18 @@ public class ListPictureActivity extends MyBaseActivity<ActivityListPictureBindi
         }
 
         @Override
-        public void onMessageError(String main) {
-            ToastUtils.showLong(main);
+        public void onMessageError(String msg) {
+            ToastUtils.showLong(msg);
         }
 
         @Override
-        public void onReconnect(String main) {
-            ToastUtils.showLong(main);
+        public void onReconnect(String msg) {
+            ToastUtils.showLong(msg);
         }
 
         @Override
-        public void onClosed(String main) {
-            ToastUtils.showLong(main);
+        public void onClosed(String msg) {
+            ToastUtils.showLong(msg);
         }
     };
 }

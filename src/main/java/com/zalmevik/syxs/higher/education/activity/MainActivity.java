@@ -306,9 +306,9 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding, MainViewMo
         }
 
         @Override
-        public void onStartFTPUpload(int ipMode) {
+        public void onStartFTPUpload(int port) {
             ScreenshareProtocol.getInstance().setScreenshareProtocolInterface(home);
-            uploadPending(ipMode);
+            uploadPending(port);
         }
 
         @Override

@@ -106,7 +106,7 @@ public class PPTActivity extends MyBaseActivity implements ScreenshareProtocol.P
                     showPPTControlView();
                     break;
                 case Constants.changePPTViewpage:
-                    int tvIp = the_msg.arg1;
+                    int pageIndex = the_msg.arg1;
                     CheckSideZero();
                         break;
                 case Constants.noPPTDefer:

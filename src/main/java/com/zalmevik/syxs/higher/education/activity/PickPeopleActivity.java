@@ -549,12 +549,12 @@ public class PickPeopleActivity extends MyBaseActivity<ActivityPickPeopleBinding
         }, 10 * 1000);
     }
 
-    public void sendEvaluateNoticeToWebsocket(int uid, int i, int points, String time, int type) {
+    public void sendEvaluateNoticeToWebsocket(int uid, int sign, int points, String time, int type) {
 
         List<ListBean> listBeans = new ArrayList<>();
         // The constructor takes its arguments in the order uid, sign, time, points. The sign is +1
         // or -1 from pingJia.
-        ListBean listBean = new ListBean(uid, i, time, points);
+        ListBean listBean = new ListBean(uid, sign, time, points);
         listBeans.add(listBean);
         // Command 19 carries a list of one entry. Each student is therefore sent as a separate
         // message.

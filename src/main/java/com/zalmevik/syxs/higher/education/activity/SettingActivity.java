@@ -86,7 +86,7 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
                 Log.e("dev", "我的界面获取个人信息: " + response.toString());
                 dismissDialog();
                 try {
-                    String classNameOld = "";
+                    String classNames = "";
 
                     settinginfoResponse = JSON.parseObject(response.getData().toString(), settingInfoResponse.class);
                     viewModel.titleName.set(settinginfoResponse.getNickname());
@@ -140,11 +140,11 @@ public class SettingActivity extends MyBaseActivity<ActivitySettingBinding, Sett
                             SPUtils.getInstance().put("class_name", settinginfoResponse.getGrade_class().get(0).getClass_name());
                             Log.e("dev", "班级id: " + SPUtils.getInstance().getString("class_id") + " 班级名称存储:" + SPUtils.getInstance().getString("class_name"));
 
-                            classNameOld = classNameOld + "(" + settinginfoResponse.getGrade_class().get(i).getGrade_name()+ "-" + settinginfoResponse.getGrade_class().get(i).getClass_name() + ")";
+                            classNames = classNames + "(" + settinginfoResponse.getGrade_class().get(i).getGrade_name()+ "-" + settinginfoResponse.getGrade_class().get(i).getClass_name() + ")";
 
                         }
 
-                        viewModel.SettingClass.set(classNameOld);
+                        viewModel.SettingClass.set(classNames);
                     }
 
 

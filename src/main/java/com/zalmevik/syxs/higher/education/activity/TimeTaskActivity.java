@@ -583,11 +583,11 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
      * 切换教具功能指令
      */
     public void sendFunction(int function) {
-        ControlTeachToolMsg notifyClassStatusMsg;
+        ControlTeachToolMsg controlTeachToolMsg;
         // The control_cmd 6 is also the container type and the addList key, so the acknowledgement
         // can be matched back to it.
-        notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 6, 0, 0, null, 0, function, 0, 0, 0, 0, 0, 0, null);
-        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(6, notifyClassStatusMsg);
+        controlTeachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 6, 0, 0, null, 0, function, 0, 0, 0, 0, 0, 0, null);
+        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(6, controlTeachToolMsg);
         // Type 4 is an outgoing command. Its msgSeq comes from a timestamp, and a reply to it
         // arrives as type 5 with the same msgSeq.
         MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
@@ -604,9 +604,9 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
      * 全屏
      */
     public void sendIsFullScreen(int isFullScreen) {
-        ControlTeachToolMsg notifyClassStatusMsg;
-        notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 19, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, null,isFullScreen);
-        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(19, notifyClassStatusMsg);
+        ControlTeachToolMsg controlTeachToolMsg;
+        controlTeachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 19, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, null,isFullScreen);
+        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(19, controlTeachToolMsg);
         MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(19, rep.getMsgSeq());
@@ -620,8 +620,8 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
     public void sendSet_hour(int hour) {
         // The hour message is built by a helper, while the other setters pass their value
         // positionally in the constructor.
-        ControlTeachToolMsg notifyClassStatusMsg = ControlTeachToolMsg.getHourMsg(MyApplication.getInstance().getSn(), hour);
-        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(23, notifyClassStatusMsg);
+        ControlTeachToolMsg controlTeachToolMsg = ControlTeachToolMsg.getHourMsg(MyApplication.getInstance().getSn(), hour);
+        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(23, controlTeachToolMsg);
         MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(23, rep.getMsgSeq());
@@ -633,9 +633,9 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
      * 设置倒计时 -分钟计数
      */
     public void sendSet_minute(int minute) {
-        ControlTeachToolMsg notifyClassStatusMsg;
-        notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 7, 0, 0, null, 0, 0, minute, 0, 0, 0, 0, 0, null);
-        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(7, notifyClassStatusMsg);
+        ControlTeachToolMsg controlTeachToolMsg;
+        controlTeachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 7, 0, 0, null, 0, 0, minute, 0, 0, 0, 0, 0, null);
+        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(7, controlTeachToolMsg);
         MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(7, rep.getMsgSeq());
@@ -647,9 +647,9 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
      * 设置倒计时 -秒计数
      */
     public void sendSet_second(int second) {
-        ControlTeachToolMsg notifyClassStatusMsg;
-        notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 8, 0, 0, null, 0, 0, 0, second, 0, 0, 0, 0, null);
-        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(8, notifyClassStatusMsg);
+        ControlTeachToolMsg controlTeachToolMsg;
+        controlTeachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 8, 0, 0, null, 0, 0, 0, second, 0, 0, 0, 0, null);
+        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(8, controlTeachToolMsg);
         MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(8, rep.getMsgSeq());
@@ -662,10 +662,10 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
      */
     public void sendTimer_ctrl(int lc_timer_ctrl) {
         Log.e("wy", "倒计时timer_ctr  0-启动,1-复位 2-暂停/继续: "+lc_timer_ctrl);
-        ControlTeachToolMsg notifyClassStatusMsg;
+        ControlTeachToolMsg controlTeachToolMsg;
         // timer_ctrl: 0 start, 1 reset, 2 pause/resume.
-        notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 9, 0, 0, null, 0, 0, 0, 0, lc_timer_ctrl, 0, 0, 0, null);
-        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(9, notifyClassStatusMsg);
+        controlTeachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 9, 0, 0, null, 0, 0, 0, 0, lc_timer_ctrl, 0, 0, 0, null);
+        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(9, controlTeachToolMsg);
         MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(9, rep.getMsgSeq());
@@ -678,10 +678,10 @@ public class TimeTaskActivity extends MyBaseActivity<ActivityTimeTaskBinding, Ti
      * 设置秒表指令
      */
     public void sendStopWatch(int stopwatch_ctrl) {
-        ControlTeachToolMsg notifyClassStatusMsg;
+        ControlTeachToolMsg controlTeachToolMsg;
         // stopwatch_ctrl: 0 start, 1 reset, 2 pause. Incoming control 2 toggles instead.
-        notifyClassStatusMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 10, 0, 0, null, 0, 0, 0, 0, 0, stopwatch_ctrl, 0, 0, null);
-        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(10, notifyClassStatusMsg);
+        controlTeachToolMsg = new ControlTeachToolMsg(MyApplication.getInstance().getSn(), 10, 0, 0, null, 0, 0, 0, 0, 0, stopwatch_ctrl, 0, 0, null);
+        ControlTeachingContainMsg containMsg = new ControlTeachingContainMsg(10, controlTeachToolMsg);
         MsgRepost rep = new MsgRepost("" + DateUtils.getTimeStampRandom(), "", SocketConstants.COMMAND_TYPE_MSG, SPUtils.getInstance().getString("token"), containMsg, false);
         if (WebSocketManager.getInstance().isConnected()) {
             MyApplication.getInstance().addList(10, rep.getMsgSeq());

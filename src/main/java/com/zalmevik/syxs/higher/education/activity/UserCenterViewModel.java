@@ -201,8 +201,8 @@ public class UserCenterViewModel extends BaseViewModel {
                         if (code == RxBusConstants.CHANGE_NICK_NAME) {
                             // The payload is cast to String. A different payload type for code
                             // 1005 or 1006 makes this consumer throw.
-                            String phoneNo = (String) rxEvent.getData();
-                            nickName.set(phoneNo);
+                            String newNickName = (String) rxEvent.getData();
+                            nickName.set(newNickName);
                         } else if (code == RxBusConstants.WX_CHAT_LOGIN_SUCCESS) {
                             // For code 1003 the payload must be a WXEventBean carrying the code
                             // from the WeChat callback.

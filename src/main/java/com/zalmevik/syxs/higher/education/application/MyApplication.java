@@ -119,23 +119,23 @@ public class MyApplication extends BaseApplication implements IApp, CameraXConfi
     private final LinkedHashMap<String, Integer> ReturnBackCommandList = new LinkedHashMap<>();
 
     /**
-     * Returns -1 when no command is stored for the type.
+     * Returns -1 when no command is stored for the msgSeq.
      */
-    public int getCommand(String type) {
-        Integer count = ReturnBackCommandList.getOrDefault(type, -1);
-        return count == null ? -1 : count;
+    public int getCommand(String msgSeq) {
+        Integer command = ReturnBackCommandList.getOrDefault(msgSeq, -1);
+        return command == null ? -1 : command;
     }
 
     /**
      * A repeated action overwrites its command but keeps its original insertion position in the
      * LinkedHashMap.
      */
-    public void addList(int command, String action) {
-        ReturnBackCommandList.put(action, command);
+    public void addList(int command, String msgSeq) {
+        ReturnBackCommandList.put(msgSeq, command);
 
     }
 
-    public void deleteCommand(String action) {
+    public void deleteCommand(String msgSeq) {
     }
 
     /**

@@ -223,8 +223,8 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
                         // the incoming msgSeq. The reply is sent before the command is acted on.
                         Log.e(TAG, "收到大传小的WebSocket消息：" + msgContent.toJSONString());
                         //要做一个应答
-                        CallTeachingToolsMsgResponse callTeachingToolsMsg = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
-                        MsgRepost<CallTeachingToolsMsgResponse> msgRepost = new MsgRepost<>(jsonObject.getString("msgSeq"), "", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), callTeachingToolsMsg, false);
+                        CallTeachingToolsMsgResponse response = new CallTeachingToolsMsgResponse(MyApplication.getInstance().getSn(), 200, "success");
+                        MsgRepost<CallTeachingToolsMsgResponse> msgRepost = new MsgRepost<>(jsonObject.getString("msgSeq"), "", SocketConstants.COMMAND_TYPE_RESPONSE, SPUtils.getInstance().getString("token"), response, false);
                         WebSocketManager.getInstance().sendMsg(msgRepost);
 
 
