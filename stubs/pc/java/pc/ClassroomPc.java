@@ -1,5 +1,5 @@
 // Stand-in for the classroom PC program, which can't be had: it plays the PC on this machine.
-// Not the real program; each service the app reaches on the PC is added here as its issue needs it.
+// Not the real program; it answers the services of the PC that the app reaches.
 package pc;
 
 import java.io.BufferedReader;
