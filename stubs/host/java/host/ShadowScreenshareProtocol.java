@@ -89,7 +89,7 @@ public class ShadowScreenshareProtocol {
 
     @Implementation
     protected void pincodeSetupLink(byte[] pincode) {
-        String line = line("pincodeSetupLink", (Object) pincode);
+        String line = line("pincodeSetupLink", pincode);
         CALLS.add(line.replace('\t', ' '));
         discover(line);
     }

@@ -355,8 +355,7 @@ final class FcApi {
             CampusServer.log(me.userId + " unbound WeChat");
             return data;
         }
-        String nick = RestApi.bindWeChat(state, me, req.need("code"));
-        data.put("wechat_nick_name", nick);
+        data.put("wechat_nick_name", RestApi.bindWeChat(state, me, req.need("code")));
         return data;
     }
 
@@ -381,7 +380,7 @@ final class FcApi {
     }
 
     private JSONObject gradeList(Req req) {
-        CampusState.School school = state.school(Integer.valueOf(req.integer("school_id", -1)));
+        CampusState.School school = state.school(req.integer("school_id", -1));
         if (req.str("school_id") == null) {
             throw new Refused(Refused.BAD_REQUEST, "缺少参数 school_id");
         }

@@ -92,7 +92,6 @@ public class CastTest {
         System.clearProperty("rtsp.server");
     }
 
-    /** Lets time pass on the main looper, the system running the services, until the condition holds. */
     /**
      * The file where the PC keeps a stream's last picture once it has read the stream's end,
      * emptied: it is there again when the stream that runs now has ended.
@@ -103,6 +102,7 @@ public class CastTest {
         return file;
     }
 
+    /** Lets time pass on the main looper, the system running the services, until the condition holds. */
     private static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {

@@ -24,6 +24,7 @@ import com.zalmevik.commontool.XmlParserUtils;
 import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
 import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
 import com.zalmevik.syxs.higher.education.activity.MainActivity;
+import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 import com.zalmevik.syxs.higher.education.databinding.FragmentMainHieduBinding;
 import com.zalmevik.syxs.higher.education.fragments.MainFragmentHiEdu;
 import com.zalmevik.syxs.higher.education.http.RetrofitManager;
@@ -115,7 +116,7 @@ public class FilesTest {
 
         tap(main, "传图片");
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(23, picker.requestCode);
+        assertEquals(Constants.REQUEST_CODE_CHOOSE, picker.requestCode);
         // the user picks the picture in the system picker
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
@@ -271,8 +272,8 @@ public class FilesTest {
         assertEquals(ContinueFTP.UploadStatus.Create_Directory_Fail, blocked.upload(local.getPath(), "slides.mp4", null));
 
         try {
-            new ContinueFTP(RuntimeEnvironment.getApplication(), "RESUME", "uploaduser", "wrong", "" + port)
-                    .connect("127.0.0.1", port, "uploaduser", "wrong");
+            new ContinueFTP(RuntimeEnvironment.getApplication(), "RESUME", FileService.FTP_USER, "wrong", "" + port)
+                    .connect("127.0.0.1", port, FileService.FTP_USER, "wrong");
             throw new AssertionError("a wrong password logged in");
         } catch (IOException refused) {
             assertTrue(refused.getMessage().startsWith("FTP login failed"));

@@ -2,7 +2,6 @@ package com.zalmevik.syxs.higher.education;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,8 +45,7 @@ public class HelpActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         TestSupport.signIn("13800000002", "Study123");
         activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
     }
