@@ -50,8 +50,7 @@ public class TitleListDialog extends BasePopupView {
     }
 
     /**
-     * Call only after onCreate, which creates coursewareAdapter. Before that, the adapter reference is
-     * null.
+     * Call only after onCreate, which finds the list view. Before that, tv_title_choose is null.
      */
     public void setClientOpenCourseWareMsgList(List<ClientOpenCoursewareMsgItem> clientOpenCourseWareMsgList) {
         this.clientOpenCourseWareMsgList = clientOpenCourseWareMsgList;

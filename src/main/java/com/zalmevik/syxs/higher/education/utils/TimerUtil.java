@@ -16,9 +16,9 @@ public class TimerUtil {
   private static long mRemainingTime;
 
   /**
-   * State is static, so a new call replaces the running timer's end time and disposable. Counts
-   * down from time by period every period seconds on the main thread. Example: period 1, time 3
-   * gives onNext 2, 1, 0 and then onComplete.
+   * State is static, so a new call cancels the running timer and replaces its time and
+   * disposable. Counts down from time by period every period seconds on the main thread. Example:
+   * period 1, time 3 gives onNext 2, 1, 0 and then onComplete.
    */
   public static void startTimer(final long period,long time, final TimeListener listener) {
     cancel();
