@@ -163,7 +163,7 @@ public class ForgetPasswordViewModel extends BaseViewModel {
 
         // On each tick the button is disabled and shows the tick value with an "s" suffix, e.g.
         // "42s". This lasts until the timer completes or errors.
-        TimerUtil.startTimer(1L, 60L, new TimerUtil.TimeListener() {
+        TimerUtil.startTimer(1L, ChangePhoneViewModel.SMS_WAIT_SECONDS, new TimerUtil.TimeListener() {
             @Override
             public void onNext(long time) {
                 smsEnable.set(false);

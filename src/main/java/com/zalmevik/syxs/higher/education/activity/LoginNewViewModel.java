@@ -186,7 +186,7 @@ public class LoginNewViewModel extends BaseViewModel {
     }
 
     private void onGetSmsSuccess() {
-        TimerUtil.startTimer(1, 60, new TimerUtil.TimeListener() {
+        TimerUtil.startTimer(1, ChangePhoneViewModel.SMS_WAIT_SECONDS, new TimerUtil.TimeListener() {
             @Override
             public void onNext(long currentTime) {
                 // The button is disabled on each tick, not before the timer starts. It stays

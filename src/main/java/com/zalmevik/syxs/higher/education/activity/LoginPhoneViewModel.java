@@ -102,7 +102,7 @@ public class LoginPhoneViewModel extends BaseViewModel {
      */
     private void onGetSmsSuccess() {
         // 开启定时器
-        TimerUtil.startTimer(1, 60, new TimerUtil.TimeListener() {
+        TimerUtil.startTimer(1, ChangePhoneViewModel.SMS_WAIT_SECONDS, new TimerUtil.TimeListener() {
             @Override
             public void onNext(long number) {
                 smsEnable.set(false);

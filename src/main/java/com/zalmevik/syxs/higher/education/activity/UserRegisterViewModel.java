@@ -168,7 +168,7 @@ public class UserRegisterViewModel extends BaseViewModel {
     private void onGetSmsSuccess() {
         // Each tick disables the button and shows the tick value with an s suffix, e.g. 42 becomes
         // 42s. Completion or a timer error restores the button.
-        TimerUtil.startTimer(1, 60, new TimerUtil.TimeListener() {
+        TimerUtil.startTimer(1, ChangePhoneViewModel.SMS_WAIT_SECONDS, new TimerUtil.TimeListener() {
             @Override
             public void onNext(long time) {
                 smsEnable.set(false);
