@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
+import android.view.WindowManager;
 import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.application.MyApplication;
@@ -30,8 +31,7 @@ public class DrawBoardActivity extends MyBaseActivity<ActivityRemoteRemarkBindin
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 1024 = FLAG_FULLSCREEN
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The fullscreen flag is set before the base onCreate so the window already has it when
         // the base class runs.
         super.onCreate(savedInstanceState);

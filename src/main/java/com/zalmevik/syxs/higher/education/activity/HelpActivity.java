@@ -45,7 +45,7 @@ public class HelpActivity extends MyBaseActivity<ActivityHelpBinding, HelpActivi
 
         // The grid has 12 spans, and each item's getSpanCounts sets its width. For example, items
         // spanning 4 fit three to a row.
-        GridLayoutManager manager = new GridLayoutManager(this, 12, RecyclerView.VERTICAL, false);
+        GridLayoutManager manager = new GridLayoutManager(this, BaseItem.SPAN_MAX_COUNT, RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(manager);
 
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -10,6 +10,7 @@ import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.FragmentBookMenuBinding;
 
+import com.zalmevik.syxs.higher.education.model.BaseItem;
 import me.goldze.mvvmhabit.base.BaseFragment;
 
 public class BookMenuFragment extends BaseFragment<FragmentBookMenuBinding, BookMenuFragmentViewModel> {
@@ -30,7 +31,7 @@ public class BookMenuFragment extends BaseFragment<FragmentBookMenuBinding, Book
     super.initData();
     // The grid is 12 columns wide. An item spanning 12 fills a row, and one spanning 4 sits three
     // to a row.
-    GridLayoutManager manager = new GridLayoutManager(getActivity(), 12);
+    GridLayoutManager manager = new GridLayoutManager(getActivity(), BaseItem.SPAN_MAX_COUNT);
     binding.recyclerView.setLayoutManager(manager);
     manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override

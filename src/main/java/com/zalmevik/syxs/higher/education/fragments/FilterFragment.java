@@ -10,6 +10,7 @@ import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.FragmentFilterBinding;
 
+import com.zalmevik.syxs.higher.education.model.BaseItem;
 import me.goldze.mvvmhabit.base.BaseFragment;
 
 public class FilterFragment extends BaseFragment<FragmentFilterBinding, FilterFragmentViewModel> {
@@ -30,7 +31,7 @@ public class FilterFragment extends BaseFragment<FragmentFilterBinding, FilterFr
     super.initData();
     // The grid has 12 columns, and each item's getSpanCounts sets its width. For example, 6 puts
     // two items on a row.
-    GridLayoutManager manager = new GridLayoutManager(getActivity(), 12);
+    GridLayoutManager manager = new GridLayoutManager(getActivity(), BaseItem.SPAN_MAX_COUNT);
     binding.recyclerView.setLayoutManager(manager);
     manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override

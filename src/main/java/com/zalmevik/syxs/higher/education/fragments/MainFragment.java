@@ -11,6 +11,7 @@ import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
 import com.zalmevik.syxs.higher.education.databinding.FragmentMainBinding;
 
+import com.zalmevik.syxs.higher.education.model.BaseItem;
 import me.goldze.mvvmhabit.base.BaseFragment;
 
 /**
@@ -34,7 +35,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
         super.initData();
         // A 12-column grid: each item takes 12 / its column count, so a course row and the
         // no-data row each fill their own share.
-        GridLayoutManager manager = new GridLayoutManager(getActivity(), 12);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), BaseItem.SPAN_MAX_COUNT);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

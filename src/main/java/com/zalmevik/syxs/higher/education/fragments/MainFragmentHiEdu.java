@@ -48,6 +48,7 @@ import com.zalmevik.syxs.higher.education.activity.screenActivity.EndScreensendA
 import com.zalmevik.syxs.higher.education.activity.screenActivity.ScreenRcvActivity;
 import com.zalmevik.syxs.higher.education.commonUtil.DensityUtil;
 import com.zalmevik.syxs.higher.education.databinding.FragmentMainHieduBinding;
+import com.zalmevik.syxs.higher.education.model.BaseItem;
 import com.zalmevik.syxs.higher.education.view.recycler.adapter.SpaceItemDecoration;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.king.zxing.CaptureHelper;
@@ -150,7 +151,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
 
         // The grid has 12 columns. Each item claims part of them through getSpanCounts, so a value
         // of 4 puts three items on a row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 12, LinearLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), BaseItem.SPAN_MAX_COUNT, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(getActivity(), 15), 3));
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

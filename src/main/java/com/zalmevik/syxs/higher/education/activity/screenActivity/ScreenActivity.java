@@ -74,7 +74,7 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
      * intent.
      */
     private void InitMPManager() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mMediaProjectionManager = (MediaProjectionManager) getSystemService(
                     MEDIA_PROJECTION_SERVICE);
         }
@@ -553,10 +553,9 @@ public class ScreenActivity extends MyBaseActivity<ActivityScreenBinding, Screen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("wy", "in onActivityResult：手机传pc url: " + etUrl.getText().toString());
-        // 10001 is the screen-capture request from startScreenTransport, and -1 is
-        // Activity.RESULT_OK.
+        // 10001 is the screen-capture request from startScreenTransport.
         if (requestCode == 10001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     regIntent = new Intent(ScreenActivity.this, ScreenService.class);
                     DisplayMetrics dm = new DisplayMetrics();
