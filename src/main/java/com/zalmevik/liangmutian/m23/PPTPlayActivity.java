@@ -127,25 +127,25 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
             int tabIndex;
             Log.i("ppt", "msg:" + msg.what);
             switch (msg.what) {
-                case 1:
+                case Constant.showPPTControlView:
                     showPPTControlView();
                     break;
-                case 2:
+                case Constant.changePPTViewpage:
                     tabIndex = msg.arg1;
                     CheckSideZero();
                     RefreshTabShow(tabIndex);
                     break;
-                case 3:
+                case Constant.noPPTDefer:
                     PPTNoExistDefer();
                     break;
-                case 4:
+                case Constant.exitPPTControl:
                     // Set before finish() so that a code 5 arriving afterwards does not show a
                     // dialog over a closing activity.
                     exitActivity = true;
 
                     finish();
                     break;
-                case 5:
+                case Constant.exitPPTControlNetClose:
                     if (!exitActivity) {
                         // Closes the annotation screen, which is always started with request code
                         // 2022.

@@ -130,15 +130,15 @@ public class WebSocketManager {
             }
 
             @Override
-            public void onState(int state, int oldState) {
-                Log.e(TAG, "onState: local -> " + WebSocketMgr.stateName(oldState));
-                // The decision is made from the state being left (oldState), not the new one.
-                // Leaving 4 reports open, and leaving 8 or 16 reports closed with empty text.
-                if (oldState == 4) {
+            public void onState(int oldState, int newState) {
+                Log.e(TAG, "onState: local -> " + WebSocketMgr.stateName(newState));
+                // The decision is made from the state entered: OPEN reports open, and CLOSE or
+                // FAIL reports closed with empty text.
+                if (newState == WebSocketMgr.OPEN) {
                     notifyEvent(SocketListener::onOpen);
                 }
 
-                if (oldState == 8 || oldState == 16) {
+                if (newState == WebSocketMgr.CLOSE || newState == WebSocketMgr.FAIL) {
                     notifyEvent(listener -> listener.onClosed(""));
                 }
             }
@@ -159,13 +159,13 @@ public class WebSocketManager {
             }
 
             @Override
-            public void onState(int state, int oldState) {
-                Log.e(TAG, "onState: http -> " + WebSocketMgr.stateName(oldState));
-                if (oldState == 4) {
+            public void onState(int oldState, int newState) {
+                Log.e(TAG, "onState: http -> " + WebSocketMgr.stateName(newState));
+                if (newState == WebSocketMgr.OPEN) {
                     notifyEvent(SocketListener::onOpen);
                 }
 
-                if (oldState == 8 || oldState == 16) {
+                if (newState == WebSocketMgr.CLOSE || newState == WebSocketMgr.FAIL) {
                     notifyEvent(listener -> listener.onClosed(""));
                 }
             }
