@@ -320,7 +320,7 @@ public class GraffitiView extends View {
     /**
      * true: the teacher cannot draw; the PC's strokes are still shown.
      */
-    public void setPaint(boolean disable) {
+    public void setPaintDisabled(boolean disable) {
         paintDisabled = disable;
     }
 

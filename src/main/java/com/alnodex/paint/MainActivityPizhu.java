@@ -198,7 +198,7 @@ public class MainActivityPizhu extends Activity implements View.OnClickListener{
 		parems.setMargins(screenX, screenY, screenRight, screenBottom);
 		tuyaView.setLayoutParams(parems);
 		tuyaView.requestFocus();
-		tuyaView.setPaint(disablePainte);
+		tuyaView.setPaintDisabled(disablePainte);
 		initSocket();
 		try {
 			// This blocks the UI thread for 200 ms after the socket starts; openOPSMarkTool then
@@ -405,10 +405,10 @@ public class MainActivityPizhu extends Activity implements View.OnClickListener{
 		reaserStyleSettingDesc(select_paint_style_eraser, false);
 	}
 
-	private void reaserStyleSettingDesc(int select_paint_style_eraser_num, boolean isEraser) {
+	private void reaserStyleSettingDesc(int select_paint_style_eraser_num, boolean isPaintMode) {
 		tuyaView.selectPaintStyle(select_paint_style_eraser_num);
 		// isPaint takes the argument as is, so passing false puts the view in eraser mode.
-		isPaint = isEraser;
+		isPaint = isPaintMode;
 	}
 
 	private void paintStyleSettingDesc(int select_paint_style_paint_num, boolean isPaint_style_paint) {

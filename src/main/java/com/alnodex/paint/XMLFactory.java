@@ -251,14 +251,14 @@ public class XMLFactory {
 	 * Returns the text of the last PPTCMD element, or "" if there is none. It also stores PPTCMD
 	 * and CONTEXT in the static fields.
 	 */
-	public static String getValueTagName(InputStream aString) {
+	public static String getValueTagName(InputStream xmlStream) {
 		String result = "";
 		int code = 0;
 		String name = "";
 		XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
 
 		try {
-			parser.setInput(aString, "utf-8"); // 设置输入流 并指明编码方式
+			parser.setInput(xmlStream, "utf-8"); // 设置输入流 并指明编码方式
 		} catch (Exception e) {
 			Log.i("xml", "error: " + "parser.setInput");
 		}

@@ -296,12 +296,12 @@ public class MainActivityPhotoUpload extends AppCompatActivity {
      */
     private void uploadEachFile() {
 
-        Thread downloadThread = new Thread(new Runnable() {
+        Thread uploadThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     for (LocalMedia media : selectList) {
-                        String fileName = media.getRealPath();
+                        String filePath = media.getRealPath();
 
                         try {
                             // 等待当前条目的ViewHolder创建后再上传，以便显示进度
@@ -320,7 +320,7 @@ public class MainActivityPhotoUpload extends AppCompatActivity {
                             // item at currentUploadIndex - 1.
                             currentUploadIndex++;
 
-                            ContinueFTP.UploadStatus upLoadStatus = ftp.upload(fileName, getFileName(fileName), mhandler);
+                            ContinueFTP.UploadStatus upLoadStatus = ftp.upload(filePath, getFileName(filePath), mhandler);
                             Log.i("FTP", "uploadStatus:" + upLoadStatus.toString());
                             // Only a directory creation failure is shown to the user, reported as
                             // a connection failure. Other statuses are only logged.
@@ -353,7 +353,7 @@ public class MainActivityPhotoUpload extends AppCompatActivity {
 
         });
 
-        downloadThread.start();
+        uploadThread.start();
     }
 
     public void startFTPUpload(int port) {

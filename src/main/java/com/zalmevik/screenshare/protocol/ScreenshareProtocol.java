@@ -177,27 +177,27 @@ public class ScreenshareProtocol {
         }
     }
 
-    private void startFTPUpload(int ipMode) {
+    private void startFTPUpload(int port) {
         if (protocolInterface != null && FtpAndPictureCtrlInterface.class.isInstance(protocolInterface)) {
-            ((FtpAndPictureCtrlInterface) protocolInterface).onStartFTPUpload(ipMode);
+            ((FtpAndPictureCtrlInterface) protocolInterface).onStartFTPUpload(port);
         }
     }
 
-    private void startJavaPictureControl(int ipMode) {
+    private void startJavaPictureControl(int port) {
         if (protocolInterface != null && FtpAndPictureCtrlInterface.class.isInstance(protocolInterface)) {
-            ((FtpAndPictureCtrlInterface) protocolInterface).onStartFileOpenAndControl(ipMode);
+            ((FtpAndPictureCtrlInterface) protocolInterface).onStartFileOpenAndControl(port);
         }
     }
 
-    private void gotoControlPCMode(int ipMode) {
+    private void gotoControlPCMode(int port) {
         if (protocolInterface != null && ControlPCMouseInterface.class.isInstance(protocolInterface)) {
-            ((ControlPCMouseInterface) protocolInterface).onStartControlPCMode(ipMode);
+            ((ControlPCMouseInterface) protocolInterface).onStartControlPCMode(port);
         }
     }
 
-    private void gotoPPTControl(int ipMode) {
+    private void gotoPPTControl(int port) {
         if (protocolInterface != null && PPTControlInterface.class.isInstance(protocolInterface)) {
-            ((PPTControlInterface) protocolInterface).onStartPPTControl(ipMode);
+            ((PPTControlInterface) protocolInterface).onStartPPTControl(port);
         }
     }
 
@@ -249,7 +249,7 @@ public class ScreenshareProtocol {
     public interface ScreenReceiveInterface extends ScreenshareProtocolInterface {
         void onStartScreenRcvActivity();// 进入屏幕接收页面
         void setRcvControlPort(int ja_control_rx_port);// 底层获取端口并且进行上层的端口设置
-        void onFrame(byte[] d, int sizeMainVideo);
+        void onFrame(byte[] data, int len);
         void onTouchRequestResult(Boolean inTouchControl);
     }
 
@@ -262,19 +262,19 @@ public class ScreenshareProtocol {
      * PC端发送控鼠指令，用于不同页面进行模式的区分
      */
     public interface ControlPCMouseInterface extends ScreenshareProtocolInterface {
-        void onStartControlPCMode(int ipMode);
+        void onStartControlPCMode(int port);
     }
 
     /**
      * FTP上传与文件打开控制接口
      */
     public interface FtpAndPictureCtrlInterface extends ScreenshareProtocolInterface {
-        void onStartFTPUpload(int ipMode);
-        void onStartFileOpenAndControl(int ipMode);
+        void onStartFTPUpload(int port);
+        void onStartFileOpenAndControl(int port);
     }
 
     public interface PPTControlInterface extends ScreenshareProtocolInterface {
-        void onStartPPTControl(int ipMode);
+        void onStartPPTControl(int port);
     }
 
     public interface PiZhuInterface extends ScreenshareProtocolInterface {

@@ -166,7 +166,7 @@ object APIManager {
     }
 
 
-    fun post(params: JSONObject, apiCallback: ApiCallback, string: String) {
+    fun post(params: JSONObject, apiCallback: ApiCallback, path: String) {
 
         // logged before the token is added so it never reaches the log
         Log.e("wy", "请求参数 = ${params.keys}")
@@ -178,18 +178,18 @@ object APIManager {
             params.put("token", SPUtils.getInstance().getString("token"))
         }
 
-        MAPIManager(apiCallback).onAPIExecutePost(params, string)
+        MAPIManager(apiCallback).onAPIExecutePost(params, path)
     }
 
-    fun get(params: JSONObject, apiCallback: ApiCallback, string: String) {
-        MAPIManager(apiCallback).onAPIExecuteGet(params, string)
+    fun get(params: JSONObject, apiCallback: ApiCallback, path: String) {
+        MAPIManager(apiCallback).onAPIExecuteGet(params, path)
     }
 
 
     /**
      * 带有文件的接口
      */
-    fun postForm(params: MultipartBody.Builder, apiCallback: ApiCallback, string: String) {
+    fun postForm(params: MultipartBody.Builder, apiCallback: ApiCallback, path: String) {
         // The token is added as a form part on the caller's builder, so reusing the builder adds a
         // second token part.
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
@@ -197,7 +197,7 @@ object APIManager {
             params.addFormDataPart("token", token)
         }
         Log.e("我打印的请求参数", "请求参数 = $params")
-        MAPIManager(apiCallback).onAPIExecutePostForm(params, string)
+        MAPIManager(apiCallback).onAPIExecutePostForm(params, path)
     }
 
 }
