@@ -98,20 +98,19 @@ public class TimerManager {
      * "100:00:00".
      */
     private String formatTime(long seconds) {
-        String s1 = String.valueOf(seconds % 60);
-        String s2 = "0" + s1;
-        if (s1.length() < 2) s1 = s2;
+        String secs = String.valueOf(seconds % 60);
+        String paddedSecs = "0" + secs;
+        if (secs.length() < 2) secs = paddedSecs;
 
-        String s3 = String.valueOf((seconds / 60) % 60);
-        String s4 = "0" + s3;
-        if (s3.length() < 2) s3 = s4;
+        String mins = String.valueOf((seconds / 60) % 60);
+        String paddedMins = "0" + mins;
+        if (mins.length() < 2) mins = paddedMins;
 
-        String s5 = String.valueOf(seconds / 60 / 60);
-        String s6 = "0" + s5;
-        if (s5.length() < 2) s5 = s6;
+        String hours = String.valueOf(seconds / 60 / 60);
+        String paddedHours = "0" + hours;
+        if (hours.length() < 2) hours = paddedHours;
 
-        String timeFormat = s5 + ':' + s3 + ':' + s1;
-        return timeFormat;
+        return hours + ':' + mins + ':' + secs;
     }
 
 }

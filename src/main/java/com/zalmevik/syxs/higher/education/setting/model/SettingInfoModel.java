@@ -53,13 +53,13 @@ public class SettingInfoModel {
             @Override
             public void success(CommonResponse<?> response) {
                 Log.e("wy", "根据学校id获取班级返回: " + response.getData().toString());
-                GradeListResponse response1= JSONObject.parseObject(response.getData().toString(),GradeListResponse.class);
+                GradeListResponse gradeList= JSONObject.parseObject(response.getData().toString(),GradeListResponse.class);
                 // With no grades (null or empty), the callback fires at once with the bare grade
                 // response. Otherwise class lists are fetched starting at index 0.
-                if(response1.getGrades()!=null&&response1.getGrades().size()>0){
-                    getClassByGrade(response1,0);
+                if(gradeList.getGrades()!=null&&gradeList.getGrades().size()>0){
+                    getClassByGrade(gradeList,0);
                 }else {
-                    callBack.success(response1);
+                    callBack.success(gradeList);
                 }
             }
             @Override
@@ -82,11 +82,11 @@ public class SettingInfoModel {
         JSONObject json = (JSONObject) JSONObject.toJSON(new ClassListRequest(response.getGrades().get(num).getGrade_id() + ""));
         APIManager.INSTANCE.getClassListPost(json, new ApiCallback() {
             @Override
-            public void success(CommonResponse<?> response1) {
-                Log.e("wy", "根据年级返回班级返回: " + response1.getData().toString());
-                ClassListResponse response2 = JSONObject.parseObject(response1.getData().toString(), ClassListResponse.class);
-                if (response2.getClasses() != null && response2.getClasses().size() > 0) {
-                response.getGrades().get(num).setClasses(response2.getClasses());
+            public void success(CommonResponse<?> classReply) {
+                Log.e("wy", "根据年级返回班级返回: " + classReply.getData().toString());
+                ClassListResponse classList = JSONObject.parseObject(classReply.getData().toString(), ClassListResponse.class);
+                if (classList.getClasses() != null && classList.getClasses().size() > 0) {
+                response.getGrades().get(num).setClasses(classList.getClasses());
                 }else{
                     // A grade with no classes gets an empty list instead of null, so every grade
                     // in the final result has a list.

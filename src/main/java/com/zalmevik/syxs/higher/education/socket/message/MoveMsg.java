@@ -7,9 +7,8 @@ import com.zalmevik.syxs.higher.education.application.MyApplication;
  */
 public class MoveMsg {
     /**
-     * The command code of this message. No caller and no first-commit file shows it; 14 is an
-     * assumption (the free code next to delete 15 and rotate 16) and must be checked against the
-     * big-screen software.
+     * The command code of this message. No caller shows it; 14 is an assumption (the free code
+     * next to delete 15 and rotate 16) and must be checked against the big-screen software.
      */
     public static final int COMMAND = 14;
 

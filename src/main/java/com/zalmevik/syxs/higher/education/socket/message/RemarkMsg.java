@@ -5,9 +5,8 @@ package com.zalmevik.syxs.higher.education.socket.message;
  */
 public class RemarkMsg {
     /**
-     * The command code of this message. No caller and no first-commit file shows it; 18 is an
-     * assumption (a code no other message of this package uses) and must be checked against the
-     * big-screen software.
+     * The command code of this message. No caller shows it; 18 is an assumption (a code no other
+     * message of this package uses) and must be checked against the big-screen software.
      */
     public static final int COMMAND = 18;
 
