@@ -300,7 +300,6 @@ public class HonorRollActivity extends MyBaseActivity<ActivityHonorRollBinding, 
                 LinearLayoutManager studentManager = new LinearLayoutManager(HonorRollActivity.this);
                 studentManager.setOrientation(LinearLayoutManager.VERTICAL);
                 binding.RcyHonorRoll.setLayoutManager(studentManager);
-                lstStudent.clear();
                 honorRollAdapter = new HonorRollAdapter(HonorRollActivity.this, list);
                 binding.RcyHonorRoll.setAdapter(honorRollAdapter);
                 honorRollAdapter.setOnItemClickLitener(new HonorRollAdapter.OnItemClickLitener() {
