@@ -169,39 +169,26 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         ((TextView)findViewById(R.id.up_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // sndRecpptMsg is null until onStartPPTControl has run startSocket.
-                if (sndRecpptMsg == null){
-                    return;
-                }
-                SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.previousslide));
+                sendCommand(Constant.previousslide);
             }
         });
         ((TextView)findViewById(R.id.down_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sndRecpptMsg == null){
-                    return;
-                }
-                SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.nextslide));
+                sendCommand(Constant.nextslide);
             }
         });
         endPPT = findViewById(R.id.end_play_ppt);
         endPPT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sndRecpptMsg == null){
-                    return;
-                }
-                SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
+                sendCommand(Constant.exitpptcontrol);
             }
         });
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sndRecpptMsg == null){
-                    return;
-                }
-                SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
+                sendCommand(Constant.exitpptcontrol);
             }
         });
         ((ImageView)findViewById(R.id.flip_srceens)).setOnClickListener(flipListener = new View.OnClickListener() {
@@ -287,38 +274,26 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         ((TextView)findViewById(R.id.up_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sndRecpptMsg == null){
-                    return;
-                }
-                SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.previousslide));
+                sendCommand(Constant.previousslide);
             }
         });
         ((TextView)findViewById(R.id.down_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sndRecpptMsg == null){
-                    return;
-                }
-                SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.nextslide));
+                sendCommand(Constant.nextslide);
             }
         });
         endPPT = findViewById(R.id.end_play_ppt);
         endPPT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sndRecpptMsg == null){
-                    return;
-                }
-                SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
+                sendCommand(Constant.exitpptcontrol);
             }
         });
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sndRecpptMsg == null){
-                    return;
-                }
-                SendPPTCMD(sndRecpptMsg.covertStrCmd(Constant.exitpptcontrol));
+                sendCommand(Constant.exitpptcontrol);
             }
         });
         ((ImageView)findViewById(R.id.flip_srceens)).setOnClickListener(flipListener);
@@ -716,6 +691,17 @@ public class PPTPlayActivity extends AppCompatActivity implements GestureDetecto
         udpBuild = UDPBuild.getUdpBuild();
         udpBuild.setUdpReceiveCallback(udpReceive);
         udpBuild.startUDPSocket(59000);
+    }
+
+    /**
+     * Sends a button's command. sndRecpptMsg is null until onStartPPTControl has run startSocket,
+     * and then the tap sends nothing.
+     */
+    private void sendCommand(String cmd) {
+        if (sndRecpptMsg == null) {
+            return;
+        }
+        SendPPTCMD(sndRecpptMsg.covertStrCmd(cmd));
     }
 
     void SendPPTCMD(String msg) {
