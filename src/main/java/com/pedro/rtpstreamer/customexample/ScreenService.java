@@ -170,7 +170,9 @@ public class ScreenService extends Service implements ConnectCheckerRtsp {
             Log.i("castlog", "Error , " + e.getMessage() + '\n' + Log.getStackTraceString(e));
             Toast.makeText(getApplicationContext(), "Error , " + e.getMessage() + '\n' + Log.getStackTraceString(e), Toast.LENGTH_LONG).show();
         }
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after the process dies: a restart brings no intent, and the consent
+        // result is needed for a new projection.
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -203,15 +205,18 @@ public class ScreenService extends Service implements ConnectCheckerRtsp {
         stopPlayMusic();
         // The running stream is stopped before the video is prepared again with the new
         // orientation, then restarted on the same url.
-        rtspScreen.stopStreamOnConfigurationChanged();
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // In landscape the stored portrait size is swapped, so 1080x2340 is streamed as
-            // 2340x1080.
-            rtspScreen.prepareVideo(height, width, fps, VideoBitrate, false, 0);
-        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            rtspScreen.prepareVideo(width, height, fps, VideoBitrate, false, 0);
+        // Without a streamer (onStartCommand failed before making it) there is nothing to restart.
+        if (rtspScreen != null) {
+            rtspScreen.stopStreamOnConfigurationChanged();
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                // In landscape the stored portrait size is swapped, so 1080x2340 is streamed as
+                // 2340x1080.
+                rtspScreen.prepareVideo(height, width, fps, VideoBitrate, false, 0);
+            } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                rtspScreen.prepareVideo(width, height, fps, VideoBitrate, false, 0);
+            }
+            rtspScreen.startStream(url);
         }
-        rtspScreen.startStream(url);
         super.onConfigurationChanged(newConfig);
     }
 
@@ -243,7 +248,9 @@ public class ScreenService extends Service implements ConnectCheckerRtsp {
     public void onDestroy() {
         Log.i("castlog", "service is killed!!");
         stopPlayMusic();
-        rtspScreen.stopStream();
+        if (rtspScreen != null) {
+            rtspScreen.stopStream();
+        }
         stopForeground(true);
         // the overlay view is only added when overlay permission was granted
         if (textView.getWindowToken() != null) {
