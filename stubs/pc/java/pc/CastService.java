@@ -48,6 +48,7 @@ public class CastService {
     private ServerSocket rtsp;
     /** Frames received on the RTSP port so far, over all streams. */
     private volatile int framesReceived;
+    private volatile String announced;
 
     CastService(ClassroomPc pc) {
         this.pc = pc;
@@ -93,6 +94,11 @@ public class CastService {
 
     public int getFramesReceived() {
         return framesReceived;
+    }
+
+    /** The URL the phone named in its last stream's ANNOUNCE. */
+    public String getAnnounced() {
+        return announced;
     }
 
     /** The PC ending the phone's screen or camera cast, as its stop button does. */
@@ -205,6 +211,7 @@ public class CastService {
                 String method = request.split(" ")[0];
                 ClassroomPc.log("RTSP: " + request);
                 if (method.equals("ANNOUNCE")) {
+                    announced = request.split(" ")[1];
                     for (String line : new String(body, StandardCharsets.UTF_8).split("\r\n")) {
                         if (line.startsWith("m=") || line.startsWith("a=")) ClassroomPc.log("RTSP:   " + line);
                     }

@@ -173,6 +173,7 @@ public class CastTest {
     @Test
     public void castingTheScreenStreamsToThePcUntilEndIsTapped() throws Exception {
         ActivityController<EndScreensendActivity> end = castTheScreen();
+        assertEquals("rtsp://" + CurrentConnectInfo.getInstance().currentOpsConnectIp + ":51040", pc.cast.getAnnounced());
         View root = end.get().getWindow().getDecorView();
         await(() -> TestSupport.withText(root, "00:00:01") != null || TestSupport.withText(root, "00:00:02") != null);
         File ended = lastPicture();
@@ -260,6 +261,7 @@ public class CastTest {
         ActivityController<VideoRecordActivity> camera = open(VideoRecordActivity.class, shadowOf(activity).getNextStartedActivity());
         int before = pc.cast.getFramesReceived();
         await(() -> pc.cast.getFramesReceived() > before + 2);
+        assertEquals("rtsp://" + CurrentConnectInfo.getInstance().currentOpsConnectIp + ":51040", pc.cast.getAnnounced());
         View play = camera.get().findViewById(R.id.videoplay);
         // The stream the PC asked for runs; a tap pauses it.
         File ended = lastPicture();

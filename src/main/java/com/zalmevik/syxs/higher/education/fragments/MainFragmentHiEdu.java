@@ -367,7 +367,7 @@ public class MainFragmentHiEdu extends BaseFragment<FragmentMainHieduBinding, Ma
                     Log.i("wuxianchuanping", "Screen WW:" + WW);
                     Log.i("wuxianchuanping", "Screen HH:" + HH);
 
-                    String endpoint = "rtsp://192.168.22.22:51040";
+                    String endpoint = "rtsp://" + CurrentConnectInfo.getInstance().currentOpsConnectIp + ":51040";
                     intent.putExtra("url", endpoint);
                     intent.putExtra("width", WW);
                     intent.putExtra("height", HH);

@@ -10,6 +10,7 @@ import android.util.Size;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 
+import com.zalmevik.currentconnectinfo.CurrentConnectInfo;
 import com.zalmevik.screenshare.protocol.ScreenshareProtocol;
 import com.zalmevik.syxs.higher.education.BR;
 import com.zalmevik.syxs.higher.education.R;
@@ -323,12 +324,12 @@ public class VideoRecordActivity extends MyBaseActivity<ActivityVideoBinding, Vi
             if (!isVideoPrepared) {
                 isVideoPrepared=mCamera.prepareVideo();
                 if (isVideoPrepared) {
-                    mCamera.startStream("rtsp://192.168.22.22:51040");
+                    mCamera.startStream("rtsp://" + CurrentConnectInfo.getInstance().currentOpsConnectIp + ":51040");
                 } else {
                     ToastUtils.showShort("Error preparing stream,This device can't do it");
                 }
             } else {
-                mCamera.restartStream("rtsp://192.168.22.22:51040");
+                mCamera.restartStream("rtsp://" + CurrentConnectInfo.getInstance().currentOpsConnectIp + ":51040");
             }
         }
     }
