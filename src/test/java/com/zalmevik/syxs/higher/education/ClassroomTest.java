@@ -319,10 +319,12 @@ public class ClassroomTest {
         TestSupport.signIn("13800000001", "Teach123");
         File logs = new File(Environment.getExternalStorageDirectory(), "Android/data/" + activityPackage() + "/AllLog");
         File today = new File(logs, DateUtils.getTime(0));
+        File yesterday = new File(logs, DateUtils.getTime(1));
         File old = new File(logs, DateUtils.getTime(10));
-        assertTrue(today.mkdirs() && old.mkdirs());
-        Files.write(new File(today, "today.log").toPath(), "today".getBytes());
-        Files.write(new File(old, "old.log").toPath(), "old".getBytes());
+        assertTrue(today.mkdirs() && yesterday.mkdirs() && old.mkdirs());
+        Files.write(new File(today, "app.log").toPath(), "today".getBytes());
+        Files.write(new File(yesterday, "app.log").toPath(), "yesterday".getBytes());
+        Files.write(new File(old, "app.log").toPath(), "old".getBytes());
         int before = TestSupport.server().storedFiles("log").size();
         openClassroom();
         await(() -> model.coursewareList.size() == 2);
@@ -334,8 +336,9 @@ public class ClassroomTest {
         try (ZipFile zip = new ZipFile(TestSupport.server().storedFiles("log").get(before))) {
             for (ZipEntry entry : java.util.Collections.list(zip.entries())) entries.add(entry.getName());
         }
-        // dated folders older than the days asked for are left out; entries are named by file
-        assertEquals(List.of("today.log"), entries);
+        // dated folders older than the days asked for are left out; entries keep their folders
+        java.util.Collections.sort(entries);
+        assertEquals(List.of("AllLog/" + DateUtils.getTime(1) + "/app.log", "AllLog/" + DateUtils.getTime(0) + "/app.log"), entries);
     }
 
     private static String activityPackage() {

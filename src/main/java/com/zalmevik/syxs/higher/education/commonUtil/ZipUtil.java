@@ -46,7 +46,8 @@ public class ZipUtil {
 
         try {
             // The disk path is folderString + lastPath, while the entry name is lastPath alone. In
-            // nested calls lastPath is just the child's name.
+            // nested calls lastPath is the child's path below folderString, e.g.
+            // "AllLog/2021-06-17/a.log".
             File file = new File(folderString + lastPath);
             if (file.isFile()) {
                 ZipEntry zipEntry = new ZipEntry(lastPath);
@@ -91,7 +92,7 @@ public class ZipUtil {
                     zipOutputSteam.closeEntry();
                 }
                 for (int i = 0; i < arrayList.size(); i++) {
-                    ZipFiles(folderString + lastPath + "/", arrayList.get(i), zipOutputSteam, overdueDays);
+                    ZipFiles(folderString, new File(lastPath, arrayList.get(i)).getPath(), zipOutputSteam, overdueDays);
                 }
 
             }
