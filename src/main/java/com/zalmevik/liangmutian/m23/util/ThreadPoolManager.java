@@ -18,8 +18,8 @@ public class ThreadPoolManager {
     private static final String TAG = "ThreadPoolManager";
 
     /**
-     * More than one thread, so a task that never returns (the white board's receive loop) does
-     * not hold up the others.
+     * More than one thread, so a task that runs as long as its screen (the white board's receive
+     * loop) does not hold up the others.
      */
     private static final int POOL_SIZE = 3;
 

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -162,7 +163,8 @@ public class WhiteBoardActivityTest {
 
     @Test
     public void strokesGoBothWaysThroughTheBrokerOnceThePcStartsCollaboration() throws Exception {
-        WhiteBoardActivity activity = openBoard(linkedHome()).get();
+        ActivityController<WhiteBoardActivity> controller = openBoard(linkedHome());
+        WhiteBoardActivity activity = controller.get();
 
         // a line drawn on the phone reaches the PC as pen strokes in board space
         PaletteView board = activity.findViewById(R.id.white_board);
@@ -210,6 +212,14 @@ public class WhiteBoardActivityTest {
         TestSupport.await(() -> pc.whiteboard.received.get(pc.whiteboard.received.size() - 1).get("type").getAsInt() == 6);
         assertEquals(0, pixel(board, 720, 405));
         activity.finish();
+        // closing the board ends its receive loop
+        controller.pause().stop().destroy();
+        TestSupport.await(() -> !receiveLoopRuns());
+    }
+
+    private static boolean receiveLoopRuns() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(WhiteBoardActivity.class.getName() + "$")));
     }
 
     @Test
@@ -223,6 +233,7 @@ public class WhiteBoardActivityTest {
         pc.whiteboard.clear();
         TestSupport.await(() -> pixel(board, 1000, 800) == 0);
         controller.get().finish();
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -178,8 +178,8 @@ public class WhiteBoardActivity extends MyBaseActivity<ActivityWhiteBoardBinding
                 // thread.
                 connectMQTT(prot);
                 // Drain incoming MQTT messages on this worker thread
-                while (true) {
-                    // Polls the queue for the life of this task. Null and empty strings are
+                while (!isDestroyed()) {
+                    // Polls the queue until the screen is destroyed. Null and empty strings are
                     // skipped.
                     if (!queue.isEmpty()) {
                         String jsonStr= (String) queue.poll();
