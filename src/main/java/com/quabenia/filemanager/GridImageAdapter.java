@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,9 @@ import java.util.Locale;
 
 /**
  * Grid of the pictures and videos picked for upload to the classroom PC. Each cell shows the
- * thumbnail, a video's length, the upload progress (set by the uploader through the holder's
- * progressView, hidden when done) and, once a video is opened on the PC, a play mark (videoPlay).
+ * thumbnail, a video's length, the upload progress (set by the uploader through setProgress and
+ * the holder's progressView, hidden when done) and, once a video is opened on the PC, a play mark
+ * (videoPlay, set through setPlaying). A cell bound again shows the progress and mark so far.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
 
@@ -36,6 +38,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private List<LocalMedia> list;
     private int selectMax = 9;
     private OnItemClickListener onItemClickListener;
+    private final SparseIntArray progress = new SparseIntArray();
+    private int playing = RecyclerView.NO_POSITION;
 
     public interface OnItemClickListener {
         void onItemClick(int position, View v);
@@ -61,6 +65,20 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
      */
     public void setSelectMax(int selectMax) {
         this.selectMax = selectMax;
+    }
+
+    /**
+     * The upload progress in percent of the item at position.
+     */
+    public void setProgress(int position, int percent) {
+        progress.put(position, percent);
+    }
+
+    /**
+     * The video at position is the one opened on the PC.
+     */
+    public void setPlaying(int position) {
+        playing = position;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -101,9 +119,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             holder.duration.setVisibility(View.GONE);
         }
         // Waiting for upload until the uploader reports 100 and hides the progress.
-        holder.progressView.setCurrentProgress(0);
-        holder.progressView.setVisibility(View.VISIBLE);
-        holder.videoPlay.setVisibility(View.GONE);
+        int percent = progress.get(position);
+        holder.progressView.setCurrentProgress(percent);
+        holder.progressView.setVisibility(percent >= 100 ? View.INVISIBLE : View.VISIBLE);
+        holder.videoPlay.setVisibility(position == playing ? View.VISIBLE : View.GONE);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

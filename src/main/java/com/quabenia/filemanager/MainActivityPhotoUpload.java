@@ -62,12 +62,16 @@ public class MainActivityPhotoUpload extends AppCompatActivity {
                 Log.i("FTP", "ftp process:" + process);
                 // currentUploadIndex is incremented before ftp.upload starts, so the item being
                 // uploaded is at index minus one. At 100 or more the bar is hidden, and that is
-                // the state onItemClick requires before it will preview or open the item.
+                // the state onItemClick requires before it will preview or open the item. An item
+                // that is not bound now shows its progress when it is.
+                adapter.setProgress(currentUploadIndex - 1, (int) process);
                 GridImageAdapter.ViewHolder viewHolder = (GridImageAdapter.ViewHolder) mRecyclerView.findViewHolderForAdapterPosition(currentUploadIndex - 1);
-                viewHolder.progressView.setCurrentProgress((int) process);
-                viewHolder.progressView.postInvalidate();
-                if (process >= 100) {
-                    viewHolder.progressView.setVisibility(View.INVISIBLE);
+                if (viewHolder != null) {
+                    viewHolder.progressView.setCurrentProgress((int) process);
+                    viewHolder.progressView.postInvalidate();
+                    if (process >= 100) {
+                        viewHolder.progressView.setVisibility(View.INVISIBLE);
+                    }
                 }
             }
         }
@@ -426,8 +430,10 @@ public class MainActivityPhotoUpload extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isVideoSelect)
+                if (isVideoSelect) {
+                    adapter.setPlaying(selectViewHolder.getAdapterPosition());
                     selectViewHolder.videoPlay.setVisibility(View.VISIBLE);
+                }
             }
         });
 

@@ -193,6 +193,14 @@ public class FilesTest {
         video.itemView.performClick();
         TestSupport.await(() -> "clip.mp4".equals(pc.files.player.getFile()) && "play".equals(pc.files.player.getPlaying()));
         TestSupport.await(() -> video.videoPlay.getVisibility() == View.VISIBLE);
+        // cells bound again keep the finished uploads and the play mark
+        grid.getAdapter().notifyDataSetChanged();
+        TestSupport.await(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        for (int i = 0; i < 3; i++) {
+            GridImageAdapter.ViewHolder cell = (GridImageAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(i);
+            assertEquals(View.INVISIBLE, cell.progressView.getVisibility());
+            assertEquals(i == 2 ? View.VISIBLE : View.GONE, cell.videoPlay.getVisibility());
+        }
 
         upload.pause();
         TestSupport.await(() -> "stop".equals(pc.files.player.getPlaying()));
