@@ -33,8 +33,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * The PC side of the phone's PPT remote. startPPTControl is answered with gotoPPTControl(59000);
  * the phone connects to TCP port 59000 (a port the app names itself) and sends one
  * {@code <RCPPTMSG id="1051"><PPTCMD>..</PPTCMD><CONTEXT>..</CONTEXT></RCPPTMSG>} a line. Replies
- * have the same shape; the phone takes each read as one message, so each reply is its own write,
- * with a pause after it. The deck is a zip of numbered PNG slides named "幻灯片N.PNG" in GBK.
+ * have the same shape, each its own write with nothing between them (replies sent together go in
+ * one write, as TCP may hand them to the phone in one read). The deck is a zip of numbered PNG
+ * slides named "幻灯片N.PNG" in GBK.
  * Page moves are answered with CurrentPageIndex; ExitPPTControl is echoed, which closes the
  * phone's screen.
  *
@@ -91,6 +92,13 @@ public class PptService {
     public void end() {
         Phone current = phone;
         if (current != null) current.reply("ExitPPTControl", "");
+    }
+
+    /** The PC moves the show to this page and ends it: the phone is told both in one write. */
+    public void endAt(int page) {
+        String replies = message("CurrentPageIndex", String.valueOf(show(page))) + message("ExitPPTControl", "");
+        Phone current = phone;
+        if (current != null) current.write(replies.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Asks the phone to open its annotation overlay (UDP MTSWITCH Open). */
@@ -163,12 +171,21 @@ public class PptService {
         }
     }
 
-    private synchronized void moveTo(int to) {
+    private void moveTo(int to) {
+        int shown = show(to);
+        Phone current = phone;
+        if (current != null) current.reply("CurrentPageIndex", String.valueOf(shown));
+    }
+
+    private synchronized int show(int to) {
         page = Math.max(1, Math.min(SLIDES, to));
         pages.add(page);
         ClassroomPc.log("ppt: showing slide " + page + "/" + SLIDES);
-        Phone current = phone;
-        if (current != null) current.reply("CurrentPageIndex", String.valueOf(page));
+        return page;
+    }
+
+    private static String message(String cmd, String context) {
+        return "<RCPPTMSG id=\"1051\"><PPTCMD>" + cmd + "</PPTCMD><CONTEXT>" + context + "</CONTEXT></RCPPTMSG>";
     }
 
     /** One phone's PPT connection. */
@@ -233,16 +250,13 @@ public class PptService {
         }
 
         void reply(String cmd, String context) {
-            write(("<RCPPTMSG id=\"1051\"><PPTCMD>" + cmd + "</PPTCMD><CONTEXT>" + context
-                    + "</CONTEXT></RCPPTMSG>").getBytes(StandardCharsets.UTF_8));
+            write(message(cmd, context).getBytes(StandardCharsets.UTF_8));
         }
 
-        /** One write, then a pause, so that the phone reads it as one message. */
         synchronized void write(byte[] data) {
             try {
                 out.write(data);
                 out.flush();
-                Thread.sleep(100);
             } catch (Exception e) {
                 ClassroomPc.log("ppt: cannot reach the phone: " + e);
             }

@@ -93,6 +93,15 @@ public class PPTPlayActivityTest {
     }
 
     @Test
+    public void aPageMoveAndTheEndOfTheShowInOneReadAreBothTaken() throws Exception {
+        PPTPlayActivity activity = Robolectric.buildActivity(PPTPlayActivity.class).setup().get();
+        TextView pageNum = activity.findViewById(R.id.PageNum);
+        TestSupport.await(() -> "1/3".contentEquals(pageNum.getText()));
+        pc.ppt.endAt(2);
+        TestSupport.await(() -> "2/3".contentEquals(pageNum.getText()) && activity.isFinishing());
+    }
+
+    @Test
     public void pageButtonsTappedBeforeTheDeckArrivesDoNothing() throws Exception {
         PPTPlayActivity activity = Robolectric.buildActivity(PPTPlayActivity.class).setup().get();
         // the deck's link is opened a second after the screen

@@ -10,6 +10,7 @@ import com.zalmevik.liangmutian.m23.PPTPlayActivity;
 import com.zalmevik.liangmutian.m23.constant.Constant;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.DataInputStream;
@@ -22,6 +23,8 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.locks.ReentrantLock;
@@ -53,6 +56,8 @@ public class SndRecpptMsg extends Thread {
     private String TAG = "ppt";
     private String TAG1 = "ppt";
     private String TAG2 = "err";
+    /** The end tag of every reply; the PC sends replies with nothing between them. */
+    private static final String REPLY_END = "</RCPPTMSG>";
     String reqCmdpptState = "";
     private String operateStr;
     private String ip;
@@ -247,8 +252,8 @@ public class SndRecpptMsg extends Thread {
     }
 
     /**
-     * Each read is treated as one complete message, decoded with the platform default charset. The
-     * content is taken from XmlUtils.pptcontext after the parse.
+     * Handles one whole reply, decoded with the platform default charset. The content is taken
+     * from XmlUtils.pptcontext after the parse.
      */
     void ReceiveDatateHandle(byte[] buffer){
 
@@ -388,6 +393,8 @@ public class SndRecpptMsg extends Thread {
             }else{
                 Log.i(TAG, " socket Connect Success!");
                 byte[] tmpByte = new byte[3840];
+                // Bytes read but not yet handled: a read may end inside a reply or hold several.
+                ByteArrayOutputStream pending = new ByteArrayOutputStream();
                 sendString(covertStrCmd(Constant.requestpptstate));
                 currentStep=0;
                 InitTimer();
@@ -403,7 +410,10 @@ public class SndRecpptMsg extends Thread {
                         System.arraycopy(tmpByte, 0, dataArr, 0, length);
                         Log.i(TAG, "start readData!"+length);
                         if(length!=-1) {
-                            ReceiveDatateHandle(dataArr);
+                            pending.write(dataArr, 0, length);
+                            for (byte[] reply; (reply = nextReply(pending)) != null; ) {
+                                ReceiveDatateHandle(reply);
+                            }
                         }
                     } catch (Exception ex) {
                         Log.i(TAG2, "data receive error."+ex.getMessage());
@@ -433,6 +443,22 @@ public class SndRecpptMsg extends Thread {
             mainactivity.handle.sendMessage(m);
         }
 
+    }
+
+    /**
+     * Takes the first whole reply, up to and including its end tag, out of pending; null while
+     * pending holds no whole reply.
+     */
+    public static byte[] nextReply(ByteArrayOutputStream pending) {
+        byte[] bytes = pending.toByteArray();
+        int end = new String(bytes, StandardCharsets.ISO_8859_1).indexOf(REPLY_END);
+        if (end < 0) {
+            return null;
+        }
+        end += REPLY_END.length();
+        pending.reset();
+        pending.write(bytes, end, bytes.length - end);
+        return Arrays.copyOf(bytes, end);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.zalmevik.liangmutian.m23.constant.Constant;
 import com.zalmevik.syxs.higher.education.commonUtil.Constants;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.DataInputStream;
@@ -337,8 +338,9 @@ public class SndRecpptMsg extends Thread {
 		}
 
 		byte[] Readdata = new byte[3840];
+		// Bytes read but not yet handled: a read may end inside a reply or hold several.
+		ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
-		// Each read is handled as one complete message.
 		while (isRun) {
 			try {
 				int length = in.read(Readdata);
@@ -346,7 +348,10 @@ public class SndRecpptMsg extends Thread {
 				if(length != -1) {
 					byte[] data = new byte[length];
 					System.arraycopy(Readdata,0,data,0,length);
-					ReceiveDatateHandle(data);
+					pending.write(data, 0, length);
+					for (byte[] reply; (reply = com.zalmevik.liangmutian.m23.util.SndRecpptMsg.nextReply(pending)) != null; ) {
+						ReceiveDatateHandle(reply);
+					}
 				} else {
 					Message msgSocketErr = new Message();
 					msgSocketErr.what = Constants.exitPPTControlNetClose;
